@@ -1,0 +1,74 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.zaltario.smartwordapp.zaltario.activities.WordShare;
+
+import java.util.Set;
+
+/**
+ * One class serves three callbacks, chosen by kind. Kind 0 runs after a model step and starts
+ * translating. Kind 1 gets the set of installed models. Any other kind gets the translated text.
+ */
+public final class WordShareResultListener implements h7.e_2 {
+    public final int kind;
+    public final WordShare activity;
+
+    public WordShareResultListener(WordShare activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(Object result) {
+        switch (kind) {
+            case 0: {
+                WordShare wordShare = this.activity;
+                wordShare.askPanel.setVisibility(View.GONE);
+                wordShare.addPanel.setVisibility(View.VISIBLE);
+                wordShare.loadingPanel.setVisibility(View.GONE);
+                wordShare.errorPanel.setVisibility(View.GONE);
+                String text = wordShare.sharedText;
+                // The translation result goes to a kind-2 listener, which fills the definition
+                // field.
+                wordShare.translationHelper.translator.s0(text).i(new WordShareResultListener(wordShare, 2));
+                return;
+            }
+            case 1: {
+                WordShare wordShare = this.activity;
+                Set set = (Set) result;
+                boolean foundMotherLang = false;
+                boolean foundLearnLang = false;
+                // Both languages must be among the installed models, or the ask panel is shown.
+                for (com.google.mlkit.nl.translate.b_2 model : (Set<com.google.mlkit.nl.translate.b_2>) set) {
+                    wordShare.logger.debug("WordShare", "Installed:" + model.e);
+                    if (model.e.equals(wordShare.motherLang)) {
+                        foundMotherLang = true;
+                        // A model matching motherLang is not also checked against learnLang. If
+                        // both languages are equal, foundLearnLang stays false and the ask panel
+                        // appears.
+                        continue;
+                    }
+                    if (model.e.equals(wordShare.learnLang)) {
+                        foundLearnLang = true;
+                    }
+                }
+                if (!foundMotherLang || !foundLearnLang) {
+                    wordShare.askPanel.setVisibility(View.VISIBLE);
+                    wordShare.addPanel.setVisibility(View.GONE);
+                    wordShare.loadingPanel.setVisibility(View.GONE);
+                    wordShare.errorPanel.setVisibility(View.GONE);
+                } else {
+                    wordShare.requestDefinition();
+                }
+                return;
+            }
+            default: {
+                WordShare wordShare = this.activity;
+                // A result that is not a String throws ClassCastException.
+                wordShare.definitionInput.setText((String) result);
+                return;
+            }
+        }
+    }
+}

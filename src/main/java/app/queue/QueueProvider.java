@@ -1,0 +1,9 @@
+package app.queue;
+
+/**
+ * Supplies queues through createQueue, typed by the same element type T.
+ */
+public interface QueueProvider<T> {
+
+    cd.d_2<T> createQueue();
+}

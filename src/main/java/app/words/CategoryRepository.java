@@ -1,0 +1,103 @@
+package app.words;
+
+import android.content.Context;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
+
+import app.signals.jw1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u6.m4_2;
+
+/**
+ * One shared instance per process. Its DAO is bound to the database opened when the instance is
+ * first built.
+ */
+public class CategoryRepository {
+
+    public static CategoryRepository instance;
+
+    public final CategoryDao categoryDao;
+
+    public final m4_2 jsonReader;
+
+    public CategoryRepository(Context context) {
+        e9.f_2 firebaseUser = FirebaseAuth.getInstance().f;
+        String uid = firebaseUser.v1();
+        // The database is chosen by this uid, and getInstance keeps the first instance, so later
+        // calls reuse this user's DAO.
+        categoryDao = AppDatabase.getInstance(context, uid).categoryDao();
+        jsonReader = new m4_2(context, 2);
+    }
+
+    public static CategoryRepository getInstance(Context context) {
+        if (instance == null)
+            instance = new CategoryRepository(context);
+        return instance;
+    }
+
+    /**
+     * Returns null when nativeId is null. Otherwise every category.json object must carry "ext_id"
+     * and a key named by nativeId.
+     */
+    public cd.a_2 loadCategories(String nativeId, String targetId) {
+        if(nativeId != null) {
+            List<CategoryEntry> entries = new ArrayList<>();
+            try {
+                String result = jsonReader.b("database/category.json");
+                JSONArray array = new JSONArray(result);
+                for (int i = 0; i < array.length(); i++) {
+                    CategoryEntry entry = new CategoryEntry();
+                    JSONObject object = array.getJSONObject(i);
+                    entry.extId = object.getString("ext_id");
+                    entry.translation = object.getString(nativeId);
+                    entry.sourceLanguage = nativeId;
+                    entry.targetLanguage = targetId;
+                    entry.selectorVisibility = true;
+
+                    // Category "2" gets a fixed translation only when the native language is he
+                    // and the target is en.
+                    if(entry.extId.equals("2")) {
+                        if (nativeId.equals("he") && targetId.equals("en"))
+                            entry.translation = "פסיכומטרי";
+                    }
+                    entries.add(entry);
+                }
+            } catch (JSONException e) {
+                // A missing key ends the loop here, but the entries parsed before it are still
+                // passed to replaceAll.
+                e.printStackTrace();
+            }
+
+            return ud.a_2.b(new od.c_2<>(entries))
+                    .d(entryList -> categoryDao.replaceAll(entryList));
+        }
+
+        return null;
+    }
+
+    public void save(CategoryEntry entry) {
+        // subscribe to the insert without handling its result
+        cd.c_2 source = categoryDao.insert(entry).g(vd.a_2.b);
+        cd.l_2 scheduler = dd.a_2.a();
+        jd.c_2 observer = new jd.c_2();
+        try {
+            source.a(new kd.d_2.a_2(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            jw1.h(e);
+            ud.a_2.c(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package database;
+
+/**
+ * Gives callers the inner open helper that an implementation wraps.
+ */
+public interface DelegateProvider {
+    public sqlite.SupportOpenHelper getDelegate();
+}

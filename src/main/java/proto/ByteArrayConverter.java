@@ -1,0 +1,12 @@
+package proto;
+
+import conversion.Converter;
+
+public final class ByteArrayConverter implements Converter {
+  public static final Converter INSTANCE = new ByteArrayConverter();
+
+  @Override
+  public final Object convert(Object obj) {
+    return (byte[]) obj;
+  }
+}

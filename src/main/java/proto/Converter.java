@@ -1,0 +1,3 @@
+package proto;
+
+public interface Converter<F, T> {}

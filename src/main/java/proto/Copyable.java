@@ -1,0 +1,5 @@
+package proto;
+
+public interface Copyable extends Cloneable, MessageSource {
+    Copyable copy();
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public final class FactoryB implements Factory {
+  public static final Factory INSTANCE = new FactoryB();
+}

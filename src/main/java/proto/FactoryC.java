@@ -1,0 +1,5 @@
+package proto;
+
+public final class FactoryC implements Factory {
+  public static final Factory INSTANCE = new FactoryC();
+}

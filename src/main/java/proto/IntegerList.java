@@ -1,0 +1,3 @@
+package proto;
+
+public interface IntegerList extends ProtoList<Integer> {}

@@ -1,0 +1,5 @@
+package proto;
+
+public final class NoOpFactory implements CodecFactory {
+    public static final CodecFactory INSTANCE = new NoOpFactory();
+}

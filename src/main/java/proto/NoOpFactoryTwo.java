@@ -1,0 +1,5 @@
+package proto;
+
+public final class NoOpFactoryTwo implements CodecFactory {
+    public static final CodecFactory INSTANCE = new NoOpFactoryTwo();
+}

@@ -1,0 +1,11 @@
+package proto;
+
+public final class ResponseException extends RequestException {
+    public ResponseException(String message) {
+        super(message);
+    }
+
+    public ResponseException(Throwable cause) {
+        super("<error reading HTTP response>", cause);
+    }
+}

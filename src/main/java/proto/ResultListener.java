@@ -1,0 +1,5 @@
+package proto;
+
+public interface ResultListener {
+  void onResult(ResultPayload payload);
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public interface Sized {
+    public int size();
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public interface ThrowingCheck {
+    boolean check() throws CheckFailedException, ResponseException;
+}

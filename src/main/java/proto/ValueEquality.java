@@ -1,0 +1,13 @@
+package proto;
+
+public final class ValueEquality {
+  @Override
+  public final boolean equals(Object o) {
+    throw null;
+  }
+
+  @Override
+  public final int hashCode() {
+    throw null;
+  }
+}
