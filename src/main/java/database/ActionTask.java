@@ -7,6 +7,10 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zaltario.smartwordapp.zaltario.activities.LoginActivity;
 import com.zaltario.smartwordapp.zaltario.activities.SettingsActivity;
@@ -20,15 +24,17 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 
-import services.UploadCallback;
+import app.billing.Logger2;
+import callbacks.ShareCallback;
+import io.reactivex.Single;
 
 /**
  * The constructor fixes the mode, and the mode sets what first and second hold; each interface
  * method is meant only for the modes that build its inputs.
  */
-public final class ActionTask implements arch.Function, locking.SyncGuard.CriticalSection, eventstore.EventStore.Function,
-        inject.Deferred.DeferredHandler, util.Marker, tasks.OnCompleteListener, Preference.OnPreferenceChangeListener,
-        rx.CategoriesMapper, tasks.OnFailureListener {
+public final class ActionTask implements androidx.arch.core.util.Function, java.util.concurrent.Callable, eventstore.EventStore.Function,
+        inject.Deferred.DeferredHandler, util.Marker, OnCompleteListener, Preference.OnPreferenceChangeListener,
+        io.reactivex.functions.Function, OnFailureListener, SuccessContinuation {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -44,8 +50,8 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
                 // Mode 0 compiles the statement on the given database, binds its arguments, then
                 // passes the compiled program to the function.
                 OpenHelperWrapper.SqlStatement statement = (OpenHelperWrapper.SqlStatement) this.first;
-                arch.Function function = (arch.Function) this.second;
-                sqlite.SupportProgram program = ((sqlite.SupportDatabase) object).compileStatement(statement.sql);
+                androidx.arch.core.util.Function function = (androidx.arch.core.util.Function) this.second;
+                androidx.sqlite.db.SupportSQLiteStatement program = ((androidx.sqlite.db.SupportSQLiteDatabase) object).compileStatement(statement.sql);
                 int index;
                 for (; i < statement.bindArgs.size(); i = index) {
                     // SQLite parameters start at 1, so bindArgs[0] binds to parameter 1.
@@ -71,8 +77,6 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
                 eventstore.EventStore store = (eventstore.EventStore) this.first;
                 runtime.TransportContext transportContext = (runtime.TransportContext) this.second;
                 SQLiteDatabase database = (SQLiteDatabase) object;
-                // Forces class initialization
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 Objects.requireNonNull(store);
                 ArrayList list = new ArrayList<>();
                 Long contextId = store.getTransportContextId(database, transportContext);
@@ -120,36 +124,34 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
             }
             case 8: {
                 // Mode 8 sets the category total and a progress score: count of learned words
-                // times learnedWeight, plus the sum of partial points in the range 0 to
-                // maxPartialPoints.
+                // times wordKnownTarget, plus the sum of partial points in the range 0 to
+                // knownValue.
                 app.goals.ProgressFragment progressFragment = (app.goals.ProgressFragment) this.first;
                 String column = (String) this.second;
                 app.words.CategoryEntry categoryEntry = (app.words.CategoryEntry) object;
-                // Forces class initialization
-                int classInit = app.goals.ProgressFragment.CLASS_INIT;
                 Objects.requireNonNull(progressFragment);
-                String categoryId = categoryEntry.id;
+                String categoryId = categoryEntry.extId;
                 // blockingGet blocks the calling thread until the count is available.
-                categoryEntry.total = (Integer) progressFragment.categoryRepository.dao.getTotal(categoryId).blockingGet();
-                app.words.PointRepository pointRepository = progressFragment.pointRepository;
+                categoryEntry.position = (Integer) progressFragment.repository.wordDao.countByCategory(categoryId).blockingGet();
+                app.words.PointRepository pointRepository = progressFragment.progressRepository;
                 Objects.requireNonNull(pointRepository);
                 // column must be the name of a points column, since it is placed in the SQL as an
                 // identifier; categoryId is quoted as a string literal.
                 String sumQuery = "SELECT CASE WHEN " + column + " IS NULL THEN 0 ELSE SUM(" + column
                         + ") END FROM words JOIN points,category ON points.ext_id=words.ext_id AND words.cat_id = category.ext_id AND points."
-                        + column + ">=0 AND points." + column + "<=" + pointRepository.maxPartialPoints
+                        + column + ">=0 AND points." + column + "<=" + pointRepository.knownValue
                         + " WHERE category.ext_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(categoryId));
-                androidx.appcompat.widget.z_2 sumStatement = new androidx.appcompat.widget.z_2(sumQuery);
-                int intValue = (Integer) pointRepository.dao.query(sumStatement).blockingGet();
-                app.words.PointRepository learnedRepository = progressFragment.pointRepository;
+                androidx.sqlite.db.SimpleSQLiteQuery sumStatement = new androidx.sqlite.db.SimpleSQLiteQuery(sumQuery);
+                int intValue = (Integer) pointRepository.pointDao.observeCount(sumStatement).blockingGet();
+                app.words.PointRepository learnedRepository = progressFragment.progressRepository;
                 Objects.requireNonNull(learnedRepository);
                 String countQuery = "SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE points."
                         + column + " = " + learnedRepository.learnedPoints + " AND category.ext_id = "
                         + DatabaseUtils.sqlEscapeString(String.valueOf(categoryId));
-                androidx.appcompat.widget.z_2 countStatement = new androidx.appcompat.widget.z_2(countQuery);
-                // E.g. 4 learned words, learnedWeight 10 and partial sum 7 give progress 47.
-                categoryEntry.progress = ((Integer) learnedRepository.dao.query(countStatement).blockingGet()).intValue()
-                        * progressFragment.learnedWeight + intValue;
+                androidx.sqlite.db.SimpleSQLiteQuery countStatement = new androidx.sqlite.db.SimpleSQLiteQuery(countQuery);
+                // E.g. 4 learned words, wordKnownTarget 10 and partial sum 7 give progress 47.
+                categoryEntry.wordCount = ((Integer) learnedRepository.pointDao.observeCount(countStatement).blockingGet()).intValue()
+                        * progressFragment.wordKnownTarget + intValue;
                 return categoryEntry;
             }
             default: {
@@ -160,13 +162,12 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
                 app.words.CategoryEntry categoryEntry = (app.words.CategoryEntry) this.second;
                 List list = (List) object;
                 FirebaseFirestore firestore = cloudSync.firestore;
-                firestore.b();
-                writes.Batch batch = new writes.Batch(firestore);
+                com.google.firebase.firestore.WriteBatch batch = firestore.batch();
                 for (app.words.Word word : (List<app.words.Word>) list) {
-                    batch.delete(cloudSync.firestore.collection("userwords").document(word.documentId));
+                    batch.delete(cloudSync.firestore.collection("userwords").document(word.extId));
                 }
-                batch.delete(cloudSync.firestore.collection("usercategory").document(categoryEntry.id));
-                return new sources.JustSource<>(batch);
+                batch.delete(cloudSync.firestore.collection("usercategory").document(categoryEntry.extId));
+                return Single.just(batch);
             }
         }
     }
@@ -175,33 +176,29 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
     public boolean onPreferenceChange(Preference preference, Object object) {
         SettingsActivity.SettingsFragment settingsFragment = (SettingsActivity.SettingsFragment) this.first;
         Context context = (Context) this.second;
-        // Forces class initialization
-        int classInit = SettingsActivity.SettingsFragment.CLASS_INIT;
         Objects.requireNonNull(settingsFragment);
-        services.LogState logState = services.LogState.getInstance(context);
+        Logger2 logState = Logger2.getInstance(context);
         Boolean enabled = (Boolean) object;
         boolean booleanValue = enabled;
         Objects.requireNonNull(logState);
         Log.i("SWLog: ", "Set Loggin State: " + booleanValue);
         logState.enabled = booleanValue;
-        settingsFragment.updateLoggingState(enabled);
+        settingsFragment.setOpenLogFilesEnabled(enabled);
         return true;
     }
 
     @Override
-    public void onComplete(tasks.Task task) {
+    public void onComplete(Task task) {
         switch (this.mode) {
             // Mode 6: when the task fails, sign-in is tried again with the stored credential.
             case 6: {
                 LoginActivity loginActivity = (LoginActivity) this.first;
-                credentials.Credential credential = (credentials.Credential) this.second;
-                // Forces class initialization
-                int classInit = LoginActivity.CLASS_INIT;
+                e9.c_2 credential = (e9.c_2) this.second;
                 Objects.requireNonNull(loginActivity);
                 if (task.isSuccessful()) {
-                    loginActivity.onLoginSuccess();
+                    loginActivity.finishLogin();
                 } else {
-                    loginActivity.auth.signIn(credential)
+                    loginActivity.firebaseAuth.d(credential)
                             .addOnCompleteListener(new app.handlers.LoginCompleteListener(loginActivity, 4));
                 }
                 return;
@@ -211,8 +208,6 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
                 // message kind for each case.
                 NotificationView notificationView = (NotificationView) this.first;
                 Context context = (Context) this.second;
-                // Forces class initialization
-                int classInit = NotificationView.CLASS_INIT;
                 Objects.requireNonNull(notificationView);
                 if (task.isSuccessful()) {
                     notificationView.showMessage(
@@ -228,19 +223,28 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
 
     @Override
     public void onFailure(Exception exception) {
-        UploadCallback uploadCallback = (UploadCallback) this.first;
-        share.ShareCallback shareCallback = (share.ShareCallback) this.second;
-        Objects.requireNonNull(uploadCallback);
-        shareCallback.showError(exception.toString(), uploadCallback.this$0.context
+        app.billing.CloudSync cloudSync = (app.billing.CloudSync) this.first;
+        ShareCallback shareCallback = (ShareCallback) this.second;
+        Objects.requireNonNull(cloudSync);
+        shareCallback.onError(exception.toString(), cloudSync.context
                 .getString(com.zaltario.smartwordapp.zaltario.R.string.uploading_cat_error));
+    }
+
+    /**
+     * Mode 12: once the category document is written, commits the batch of its words; the
+     * returned commit task carries the outcome of both writes, and the upload callback then makes
+     * the share link.
+     */
+    @Override
+    public Task then(Object result) {
+        com.google.firebase.firestore.WriteBatch batch = (com.google.firebase.firestore.WriteBatch) this.first;
+        return batch.commit().addOnCompleteListener((app.billing.UploadCallback) this.second);
     }
 
     @Override
     public void registerComponents(inject.Provider provider) {
         inject.Deferred.DeferredHandler firstHandler = (inject.Deferred.DeferredHandler) this.first;
         inject.Deferred.DeferredHandler secondHandler = (inject.Deferred.DeferredHandler) this.second;
-        // Forces class initialization
-        inject.Deferred.DeferredHandler<Object> noopHandler = components.OptionalProvider.NOOP_HANDLER;
         firstHandler.registerComponents(provider);
         secondHandler.registerComponents(provider);
     }
@@ -249,8 +253,6 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
     public Object get() {
         local.LocalStore localStore = (local.LocalStore) this.first;
         pending.PendingWrite pendingWrite = (pending.PendingWrite) this.second;
-        // Forces class initialization
-        int classInit = local.LocalStore.CLASS_INIT;
         Objects.requireNonNull(localStore);
         mutation.MutationBatch batch = (mutation.MutationBatch) pendingWrite.batch;
         localStore.mutationQueue.acknowledgeBatch(batch, (bytes.ByteSequence) pendingWrite.streamToken);
@@ -350,15 +352,15 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
         this.second = string;
     }
 
-    public ActionTask(LoginActivity loginActivity, credentials.Credential credential) {
+    public ActionTask(LoginActivity loginActivity, e9.c_2 credential) {
         this.mode = 6;
         this.first = loginActivity;
         this.second = credential;
     }
 
-    public ActionTask(UploadCallback uploadCallback, share.ShareCallback shareCallback) {
+    public ActionTask(app.billing.CloudSync cloudSync, ShareCallback shareCallback) {
         this.mode = 10;
-        this.first = uploadCallback;
+        this.first = cloudSync;
         this.second = shareCallback;
     }
 
@@ -378,6 +380,13 @@ public final class ActionTask implements arch.Function, locking.SyncGuard.Critic
         this.mode = 9;
         this.first = cloudSync;
         this.second = categoryEntry;
+    }
+
+    public ActionTask(app.billing.CloudSync cloudSync, com.google.firebase.firestore.WriteBatch batch,
+                      app.words.CategoryEntry categoryEntry, ShareCallback shareCallback) {
+        this.mode = 12;
+        this.first = batch;
+        this.second = new app.billing.UploadCallback(cloudSync, categoryEntry, shareCallback);
     }
 
 }

@@ -8,7 +8,9 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.zaltario.smartwordapp.zaltario.activities.Categories;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import io.reactivex.Flowable;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -19,9 +21,9 @@ import java.util.Objects;
  * Each instance acts on the mode fixed at construction; the meaning of each argument depends on
  * that mode.
  */
-public final class ConfigFunctions implements arch.Function, transport.Transformer, eventstore.EventStore.Function,
+public final class ConfigFunctions implements androidx.arch.core.util.Function, transport.Transformer, eventstore.EventStore.Function,
         platform.VersionComponent.VersionExtractor, serialization.ReportJsonTransform.ObjectParser,
-        transport.FailureCallback, util.ValueMapper, rx.CategoriesMapper {
+        OnFailureListener, util.ValueMapper, io.reactivex.functions.Function {
 
     public final int mode;
     public static final ConfigFunctions INSTANCE_0 = new ConfigFunctions(0);
@@ -41,13 +43,11 @@ public final class ConfigFunctions implements arch.Function, transport.Transform
         switch (this.mode) {
             case 0: {
                 // Mode 0 returns the row count reported by executeUpdateDelete.
-                return ((sqlite.SupportStatement) value).executeUpdateDelete();
+                return ((androidx.sqlite.db.SupportSQLiteStatement) value).executeUpdateDelete();
             }
             case 2: {
                 // Mode 2 never returns: the cause is always wrapped in a SynchronizationException.
                 Throwable e = (Throwable) value;
-                // Forces class initialization
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", e);
             }
             case 5: {
@@ -61,8 +61,6 @@ public final class ConfigFunctions implements arch.Function, transport.Transform
             }
             case 7: {
                 List list = (List) value;
-                // Forces class initialization
-                int classInit = Categories.CLASS_INIT;
                 // Mode 7 returns the list unchanged.
                 return list;
             }
@@ -70,10 +68,8 @@ public final class ConfigFunctions implements arch.Function, transport.Transform
                 // Every other mode wraps the list in a stream; a null list fails with "source is
                 // null".
                 List list = (List) value;
-                // Forces class initialization
-                int classInit = reactive.Streams.CLASS_INIT;
                 Objects.requireNonNull(list, "source is null");
-                return new streams.IterableStream<>(list);
+                return Flowable.fromIterable(list);
             }
         }
     }
@@ -93,8 +89,6 @@ public final class ConfigFunctions implements arch.Function, transport.Transform
      */
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
-        // Forces class initialization
-        encoders.DataEncoder encoder = serialization.ReportJsonTransform.JSON_ENCODER;
         jsonReader.beginObject();
         String filename = null;
         byte[] contents = null;
@@ -124,10 +118,10 @@ public final class ConfigFunctions implements arch.Function, transport.Transform
             missing = "";
         }
         if (contents == null) {
-            missing = strings.StringConcat.concat(missing, " contents");
+            missing = missing + " contents";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(strings.StringConcat.concat("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new reports.ReportFile(filename, contents, null);
     }

@@ -5,20 +5,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.util.Log;
 
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.MlKitException;
 
 import keyset.u_2;
-
-import h7.h_2;
 
 import v6.a6_2;
 import v6.j4_2;
 import v6.m4_2;
 import v6.v5_2;
-
-import y5.j_2;
 
 /**
  * Completes the task for one system download when its completion broadcast arrives. Broadcasts for
@@ -26,12 +23,12 @@ import y5.j_2;
  */
 public final class ModelDownloadReceiver extends BroadcastReceiver {
 
-  public final h_2<Void> taskSource;
+  public final TaskCompletionSource<Void> taskSource;
   public final ModelDownloadManager manager;
   public final long downloadId;
 
   public ModelDownloadReceiver(
-      ModelDownloadManager manager, long downloadId, h_2<Void> taskSource) {
+      ModelDownloadManager manager, long downloadId, TaskCompletionSource<Void> taskSource) {
     this.manager = manager;
     this.downloadId = downloadId;
     this.taskSource = taskSource;
@@ -53,14 +50,11 @@ public final class ModelDownloadReceiver extends BroadcastReceiver {
       // An IllegalArgumentException means the receiver is no longer registered. It is logged at
       // warning level, and the map entries are still removed.
       try {
-        manager.context.b().unregisterReceiver(this);
+        manager.context.unregisterReceiver(this);
       } catch (IllegalArgumentException ex) {
-        j_2 logger = ModelDownloadManager.LOGGER;
+        GmsLogger logger = ModelDownloadManager.LOGGER;
         String message = "Exception thrown while trying to unregister the broadcast receiver for the download";
-        if (logger.a(5)) {
-          String prefix = logger.b;
-          Log.w("ModelDownloadManager", prefix != null ? prefix.concat(message) : message, ex);
-        }
+        logger.w("ModelDownloadManager", message, ex);
       }
       // Both maps are cleared under the same lock as the unregister, so they match the
       // registrations.
@@ -76,7 +70,7 @@ public final class ModelDownloadReceiver extends BroadcastReceiver {
           manager.descriptor,
           false,
           getError(id));
-      taskSource.a.x(manager.createDownloadException(id));
+      taskSource.setException(manager.createDownloadException(id));
     } else if (statusCode != null && statusCode == DownloadManager.STATUS_SUCCESSFUL) {
       u_2 event = u_2.w();
       v5_2 status = a6_2.h();
@@ -86,10 +80,10 @@ public final class ModelDownloadReceiver extends BroadcastReceiver {
       status.d(m4_2.SUCCEEDED);
       manager.helper.a(event, manager.descriptor, status.e());
       // The task type is Void, so success completes with null.
-      taskSource.a.v(null);
+      taskSource.setResult(null);
     } else {
       manager.helper.b(u_2.w(), manager.descriptor, false, 0);
-      taskSource.a.x(new MlKitException("Model downloading failed", 13));
+      taskSource.setException(new MlKitException("Model downloading failed", 13));
     }
   }
 

@@ -1,14 +1,16 @@
 package translate;
 
+import modeldownload.ModelDownloadManager;
+
 /**
  * Every kind value calls owner.process(). The kind is stored but selects no different work.
  */
 public final class DispatchRunnable implements Runnable {
 
     public final int kind;
-    public final ModelDownloadWorker owner;
+    public final ModelDownloadManager owner;
 
-    public DispatchRunnable(ModelDownloadWorker owner, int kind) {
+    public DispatchRunnable(ModelDownloadManager owner, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

@@ -5,12 +5,16 @@ import android.content.Context;
 
 import database.r_2;
 
+import java.util.concurrent.Executor;
+
+import modeldownload.ModelDownloadManager;
+
 import proto.x8_2;
 import proto.y8_2;
 
 public final class TranslatorFactory {
 
-    public final gb.g_2 taskExecutor;
+    public final Executor taskExecutor;
 
     public final Context context;
 
@@ -23,7 +27,7 @@ public final class TranslatorFactory {
     /**
      * Each worker shares this factory's executor, cache and logger, and gets its own r_2.
      */
-    public final ModelDownloadWorker createWorker(com.google.mlkit.nl.translate.b_2 options) {
+    public final ModelDownloadManager createWorker(com.google.mlkit.nl.translate.b_2 options) {
         StoreFactory storeFactory = this.storeFactory;
         // b() is split on "_". Without an underscore, languageCodes[1] throws
         // ArrayIndexOutOfBoundsException.
@@ -35,8 +39,8 @@ public final class TranslatorFactory {
         // The worker and DownloadRecords share this one r_2, so both read and write the same
         // record.
         final r_2 databaseHelper = new r_2(storeFactory.storage, signal);
-        gb.g_2 executor = this.taskExecutor;
-        return new ModelDownloadWorker(
+        Executor executor = this.taskExecutor;
+        return new ModelDownloadManager(
                 executor,
                 this.context,
                 new hb.g_2(
@@ -55,7 +59,7 @@ public final class TranslatorFactory {
                 new x2.b_2(23));
     }
 
-    public TranslatorFactory(gb.g_2 taskExecutor,
+    public TranslatorFactory(Executor taskExecutor,
                              Context context,
                              StoreFactory storeFactory,
                              SessionFactory sessionFactory, hb.c_2 cache,

@@ -8,14 +8,17 @@ import android.widget.ImageView;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
-import app.enums.EnumValues;
+import util.CategoryTypeResolver;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 
-import r2.v_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers that read resources and the R.string.logged_in preferences file.
@@ -57,8 +60,8 @@ public class AppUtils {
         SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE);
         // -1 marks a missing value; it and any index outside UserLangLevel's values return 1.
         int value = prefs.getInt(context.getString(R.string.usr_lang_lvl), -1);
-        if (value >= 0 && value < EnumValues.com$zaltario$smartwordapp$zaltario$enums$UserLangLevel$s$values().length) {
-            return EnumValues.com$zaltario$smartwordapp$zaltario$enums$UserLangLevel$s$values()[value];
+        if (value >= 0 && value < CategoryTypeResolver.values(3).length) {
+            return CategoryTypeResolver.values(3)[value];
         }
         return 1;
     }
@@ -76,17 +79,17 @@ public class AppUtils {
         // filename is a drawable resource name without extension; getIdentifier returns 0 when no
         // such drawable exists.
         int resID = context.getResources().getIdentifier(filename, "drawable", context.getPackageName());
-        com.bumptech.glide.g_2<Drawable> request = com.bumptech.glide.b_2.d(context).l(resID);
-        v_2 circleCrop = new v_2(15);
-        request.b((a3.f_2) new a3.f_2().q(circleCrop, true))
-                .A(imageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(resID);
+        RoundedCorners circleCrop = new RoundedCorners(15);
+        request.apply(new RequestOptions().transform(circleCrop))
+                .into(imageView);
 
     }
 
     public static void loadImage(Context context, String filename, ImageView imageView) {
         int resID = context.getResources().getIdentifier(filename, "drawable", context.getPackageName());
-        com.bumptech.glide.g_2<Drawable> drawable = com.bumptech.glide.b_2.d(context).l(resID);
-        ((com.bumptech.glide.g_2) drawable.b(new a3.f_2().j(600, 600)).c()).A(imageView);
+        RequestBuilder<Drawable> drawable = Glide.with(context).load(resID);
+        drawable.apply(new RequestOptions().override(600, 600)).circleCrop().into(imageView);
     }
 
 }

@@ -6,20 +6,29 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.zaltario.smartwordapp.zaltario.R;
 
-import app.callbacks.ShareCallback;
+import callbacks.ShareCallback;
 import app.sync.BatchCommitListener;
 import app.words.CategoryEntry;
 import app.words.CategoryRepository;
 import app.words.Word;
 import app.words.WordRepository;
 import database.ActionTask;
-import database.CategoryTaskCallback;
-import fa.u_2;
-import app.signals.jw1;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -44,23 +53,8 @@ public class CloudSync {
     public final Logger2 logger;
 
     public CloudSync(Context context) {
-        // Default Firestore instance, created once and cached by the component
-        y8.c_2 firebaseApp = y8.c_2.c();
-        i7.a_2.c(firebaseApp, "Provided FirebaseApp must not be null.");
-        firebaseApp.a();
-        com.google.firebase.firestore.d_2 component = firebaseApp.d.a(com.google.firebase.firestore.d_2.class);
-        i7.a_2.c(component, "Firestore component is not present.");
-        FirebaseFirestore instance;
-        // The lookup and the put share one lock, so concurrent constructors end up with a single
-        // "(default)" instance in the component's map, not two.
-        synchronized (component) {
-            instance = component.a.get("(default)");
-            if (instance == null) {
-                instance = FirebaseFirestore.c(component.c, component.b, component.d, "(default)", component, component.e);
-                component.a.put("(default)", instance);
-            }
-        }
-        this.firestore = instance;
+        // Default Firestore instance
+        this.firestore = FirebaseFirestore.getInstance();
         this.auth = FirebaseAuth.getInstance();
         this.context = context;
         this.userCache = WordRepository.getInstance(context);
@@ -69,104 +63,51 @@ public class CloudSync {
     }
 
     /**
-     * Loads the category's words, maps them through CategoryTaskCallback and commits the resulting
+     * Loads the category's words, maps them through ActionTask and commits the resulting
      * batch; the outcome reaches callback through BatchCommitListener.
      */
     public void syncCategory(final CategoryEntry category, final ShareCallback callback) {
-        cd.q_2 source = userCache.queryWordsByCategory(category.rowId, 0, null).h(vd.a_2.b);
-        CategoryTaskCallback mapper = new CategoryTaskCallback(this, category);
-        cd.l_2 scheduler = dd.a_2.a();
-        cd.o_2 observer = new cd.o_2() {
+        Single source = userCache.queryWordsByCategory(category.rowId, 0, null).subscribeOn(Schedulers.io());
+        ActionTask mapper = new ActionTask(this, category);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        SingleObserver observer = new SingleObserver() {
             @Override
-            public void c(Object result) {
-                h7.g_2 task = ((u_2) result).a();
-                task.c(new BatchCommitListener(this, category, callback));
+            public void onSuccess(Object result) {
+                Task task = ((WriteBatch) result).commit();
+                task.addOnCompleteListener(new BatchCommitListener(CloudSync.this, category, callback));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void d(ed.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         };
         Objects.requireNonNull(observer, "observer is null");
-        // NullPointerExceptions pass through unchanged; any other Throwable goes to jw1.h and is
-        // rethrown as a NullPointerException with the original as its cause, so subscribing throws
-        // nothing else.
-        try {
-            od.g_2.a_2 observeOnObserver = new od.g_2.a_2<>(observer, scheduler);
-            Objects.requireNonNull(observeOnObserver, "observer is null");
-            try {
-                source.a(new od.d_2.a_2<>(observeOnObserver, mapper));
-                return;
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                jw1.h(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            jw1.h(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        source.flatMap(mapper).observeOn(scheduler).subscribe(observer);
     }
 
     /**
-     * Builds a dynamic link to the category's extId and reports through UploadCallback; the keys
-     * apn, ibi, st and sd carry the Android package, iOS bundle id, social title and social
-     * description.
+     * Builds a dynamic link to the category's extId on the app's link domain and reports it through
+     * UploadCallback; the social title and description are the category's name and the share text.
      */
     public final void shareCategory(CategoryEntry category, ShareCallback callback) {
         k0.a_2 builder = y9.a_2.c().a();
-        Uri link = Uri.parse(android.support.v4.media.b_2.a("https://links.example/?catid=").append(category.extId).toString());
-        ((Bundle) builder.u_3).putParcelable("link", link);
-        // Only prefixes on app.goo.gl or page.link hosts also get the bare "domain" key, with the
-        // scheme stripped.
-        if ("https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                || "https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            ((Bundle) builder.t).putString("domain", "https://links.example".replace("https://", ""));
-        }
-        ((Bundle) builder.t).putString("domainUriPrefix", "https://links.example");
-        y8.c_2.c();
-        Bundle parameters = new Bundle();
-        y8.c_2 firebaseApp = y8.c_2.c();
-        firebaseApp.a();
-        parameters.putString("apn", firebaseApp.a.getPackageName());
-        ((Bundle) builder.u_3).putAll(parameters);
+        String domain = context.getString(R.string.link_domain);
+        Uri link = Uri.parse(domain + "/?catid=" + category.extId);
+        builder.setLink(link);
+        builder.setDomainUriPrefix(domain);
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
 
-        Bundle iosParameters = new Bundle();
-        iosParameters.putString("ibi", "com.example.vocabulary");
-        ((Bundle) builder.u_3).putAll(iosParameters);
+        DynamicLink.SocialMetaTagParameters.Builder socialParameters = new DynamicLink.SocialMetaTagParameters.Builder();
+        socialParameters.setTitle(context.getString(R.string.share_cat_name, category.translation));
+        socialParameters.setDescription(context.getString(R.string.share_cat_desc));
+        builder.setSocialMetaTagParameters(socialParameters.build());
 
-
-        Bundle socialParameters = new Bundle();
-        socialParameters.putString("st", context.getString(R.string.share_cat_name, category.translation));
-        socialParameters.putString("sd", context.getString(R.string.share_cat_desc));
-        ((Bundle) builder.u_3).putAll(socialParameters);
-
-        builder.D();
-        z9.f_2 dynamicLinks = (z9.f_2) builder.s;
-        Bundle bundle = (Bundle) builder.t;
-
-        Objects.requireNonNull(dynamicLinks);
-
-        // This throws only when the bundle has both an empty domainUriPrefix and no prebuilt
-        // dynamicLink.
-        Uri parcelable = (Uri) bundle.getParcelable("dynamicLink");
-        if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && parcelable == null) {
-            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-        }
-        dynamicLinks.a
-                .d(1, new z9.f_2.c_2(bundle))
-                .c(new UploadCallback(this, callback, category));
+        builder.buildShortDynamicLink()
+                .addOnCompleteListener(new UploadCallback(this, callback, category));
     }
 
     /**
@@ -182,7 +123,7 @@ public class CloudSync {
         firestore.a("userwords")
                 .d(word.extId)
                 .a(doc)
-                .f(new WordWriteCallback(this, 1));
+                .addOnFailureListener(new WordWriteCallback(this, 1));
     }
 
 
@@ -192,19 +133,19 @@ public class CloudSync {
      */
     public void reportProblem(String subject,
                               String problem,
-                              h7.c_2<Void> callback,
+                              OnCompleteListener<Void> callback,
                               String catExtId) {
         HashMap<String, Object> report = new HashMap<>();
         report.put("subject", subject);
         report.put("problem", problem);
-        report.put("date", new y8.f_2(new Date()));
+        report.put("date", new Timestamp(new Date()));
         report.put("cat_ext_id", catExtId);
         report.put("OS", "Android - " + Build.VERSION.RELEASE);
         report.put("app_version", "1.47");
         firestore.a("reports")
                 .c()
                 .a(report)
-                .c(callback);
+                .addOnCompleteListener(callback);
     }
 
     /**
@@ -217,21 +158,21 @@ public class CloudSync {
         if (user ==  null) {
             return;
         }
-        if(category.enabled || category.pinned) {
+        if(category.selectorEnabled || category.pinned) {
             shareCategory(category, callback);
         } else {
             if (user.w1()) {
                 callback.onAnonymousUser();
             } else {
-                cd.m_2 words = userCache.queryWordsByCategory(category.rowId, 0, null);
+                Single words = userCache.queryWordsByCategory(category.rowId, 0, null);
                 WordWriteCallback mapper = new WordWriteCallback(this, 0);
                 Objects.requireNonNull(words);
-                cd.q_2 source = new od.d_2<>(words, mapper).h(vd.a_2.b);
-                cd.l_2 scheduler = dd.a_2.a();
-                cd.o_2 observer = new cd.o_2() {
+                Single source = words.flatMap(mapper).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                SingleObserver observer = new SingleObserver() {
                     @Override
-                    public void c(Object result) {
-                        u_2 batch = (u_2) result;
+                    public void onSuccess(Object result) {
+                        WriteBatch batch = (WriteBatch) result;
                         HashMap<String, Object> doc = new HashMap<>();
                         doc.put("author", category.label);
                         // category.description must hold epoch milliseconds as decimal text;
@@ -247,32 +188,23 @@ public class CloudSync {
                         doc.put("ext_id", category.extId);
                         // Keyed by category.extId, so uploading the same category again targets
                         // the same usercategory document.
-                        h7.g_2 writeTask = CloudSync.this.firestore.a("usercategory").d(category.extId).b(doc, fa.q_2.d);
-                        // ActionTask is chained on the write task, so the word batch step runs
-                        // only after the category write has completed.
-                        h7.g_2 uploadTask = writeTask.i(new ActionTask(this, batch, category, callback));
-                        uploadTask.f(new CategoryTaskCallback(this, callback));
+                        Task writeTask = CloudSync.this.firestore.a("usercategory").d(category.extId).set(doc, SetOptions.merge());
+                        // The batch of words is committed only after the category write has
+                        // succeeded; a failure of either step reaches the callback's onError.
+                        Task uploadTask = writeTask.onSuccessTask(new ActionTask(CloudSync.this, batch, category, callback));
+                        uploadTask.addOnFailureListener(new ActionTask(CloudSync.this, callback));
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d(ed.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 };
                 Objects.requireNonNull(observer, "observer is null");
-                try {
-                    source.a(new od.g_2.a_2<>(observer, scheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    jw1.h(e);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                source.observeOn(scheduler).subscribe(observer);
             }
         }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
-import app.enums.EnumValues;
+import util.CategoryTypeResolver;
 
 /**
  * Reads from the same preferences file, named by R.string.logged_in, that AppUtils uses.
@@ -28,7 +28,7 @@ public class DailyGoalPrefs {
     public int getDailyGoal() {
         int dailyGoal = prefs.getInt(context.getString(R.string.usr_dailygoal), 0);
         // Out-of-range stored values fall back to 1
-        return dailyGoal >= 0 && dailyGoal < EnumValues.com$zaltario$smartwordapp$zaltario$enums$DailyGoal$s$values().length
-                ? EnumValues.com$zaltario$smartwordapp$zaltario$enums$DailyGoal$s$values()[dailyGoal] : 1;
+        return dailyGoal >= 0 && dailyGoal < CategoryTypeResolver.values(6).length
+                ? CategoryTypeResolver.values(6)[dailyGoal] : 1;
     }
 }

@@ -26,8 +26,8 @@ public class Dialogs {
             // Outside taps don't close it; only the buttons or the back key do.
             dialog.setCanceledOnTouchOutside(false);
 
-            TextView textView = dialog.findViewById(R.id_2.dialog_text);
-            Button yesBtn = dialog.findViewById(R.id_2.dialog_yes_btn), noBtn = dialog.findViewById(R.id_2.dialog_no_btn);
+            TextView textView = dialog.findViewById(R.id.dialog_text);
+            Button yesBtn = dialog.findViewById(R.id.dialog_yes_btn), noBtn = dialog.findViewById(R.id.dialog_no_btn);
             textView.setText(context.getString(R.string.need_log_in));
             noBtn.setOnClickListener(new DialogDismissListener(dialog, 10));
             noBtn.setText(context.getString(R.string.cancel));
@@ -46,8 +46,8 @@ public class Dialogs {
             dialog.setContentView(R.layout.about_app);
             dialog.setCanceledOnTouchOutside(false);
 
-            Button closeBtn = dialog.findViewById(R.id_2.dialog_no_btn);
-            WebView webView = dialog.findViewById(R.id_2.webview);
+            Button closeBtn = dialog.findViewById(R.id.dialog_no_btn);
+            WebView webView = dialog.findViewById(R.id.webview);
             // Without a webview in the layout the dialog is never shown, though its window is
             // still resized below.
             if (webView != null) {

@@ -1,6 +1,8 @@
 package app.billing;
 
-public final class FailureLogger implements h7.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class FailureLogger implements OnFailureListener {
     public final int type;
     public final Translator translator;
 
@@ -14,7 +16,7 @@ public final class FailureLogger implements h7.d_2 {
      * logging enabled.
      */
     @Override
-    public final void h(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.type) {
             case 0:
                 this.translator.logger.logError("CloudTranslateAPI", exc.getLocalizedMessage());

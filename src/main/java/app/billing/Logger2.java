@@ -18,7 +18,7 @@ public class Logger2 {
     public static Logger2 instance = null;
 
     public Logger2(Context context) {
-        this.enabled = androidx.preference.e_2.a(context).getBoolean(LOGGING_ENABLED, false);
+        this.enabled = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(LOGGING_ENABLED, false);
     }
 
     /**

@@ -3,12 +3,14 @@ package app.billing;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zaltario.smartwordapp.zaltario.R;
 
 /**
  * Applies the outcome of a report send to the dialog views.
  */
-public final class ReportResultCallback implements h7.c_2 {
+public final class ReportResultCallback implements OnCompleteListener<Void> {
 
     public final ReportDialogController controller;
     public final View successView;
@@ -29,8 +31,8 @@ public final class ReportResultCallback implements h7.c_2 {
     }
 
     @Override
-    public void G(h7.g_2 task) {
-        if (task.s()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             successView.setVisibility(View.VISIBLE);
             replayView.setVisibility(View.GONE);
             waitView.setVisibility(View.GONE);

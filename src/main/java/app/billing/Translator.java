@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
 
 import database.ModelDownloadListener;
@@ -44,7 +46,7 @@ public class Translator {
     public final void downloadModel(fb.d_2 modelManager, com.google.mlkit.nl.translate.b_2 model) {
         fb.b_2 conditions = new fb.b_2(false, true);
         Objects.requireNonNull(modelManager);
-        h7.g_2 task;
+        Task<Void> task;
         // Without a registered manager the task fails with MlKitException code 13, which
         // FailureLogger then logs.
         if (modelManager.a.containsKey(com.google.mlkit.nl.translate.b_2.class)) {
@@ -56,11 +58,11 @@ public class Translator {
             // Only a StringBuilder size hint: 70 plus the simple name length, e.g. 73 for a
             // three-letter name.
             int capacity = simpleName.length() + 70;
-            String message = e.h_2.a(new StringBuilder(capacity), "Feature model '", simpleName,
-                    "' doesn't have a corresponding modelmanager registered.");
-            task = h7.j_2.d(new MlKitException(message, 13));
+            String message = new StringBuilder(capacity).append("Feature model '").append(simpleName)
+                    .append("' doesn't have a corresponding modelmanager registered.").toString();
+            task = Tasks.forException(new MlKitException(message, 13));
         }
-        task.i(ModelDownloadListener.INSTANCE).f(new FailureLogger(this, 1));
+        task.addOnSuccessListener(ModelDownloadListener.INSTANCE).addOnFailureListener(new FailureLogger(this, 1));
     }
 
     /**

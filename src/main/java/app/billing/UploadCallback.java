@@ -6,14 +6,13 @@ import app.words.CategoryEntry;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
-import links.ShortLinkResult;
+import callbacks.ShareCallback;
 
-import sharing.ShareCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
-
-public final class UploadCallback implements CompletionListener {
+public final class UploadCallback implements OnCompleteListener {
 
   public final int mode;
   public final CloudSync owner;
@@ -39,16 +38,16 @@ public final class UploadCallback implements CompletionListener {
   }
 
   @Override
-  public final void onComplete(TaskResult task) {
+  public final void onComplete(Task task) {
     switch (this.mode) {
       case 0: {
         CloudSync owner = this.owner;
         ShareCallback callback = this.callback;
         CategoryEntry category = this.category;
-        TaskResult task2 = task;
+        Task task2 = task;
 
         if (task2.isSuccessful()) {
-          ShortLinkResult result = (ShortLinkResult) task2.getResult();
+          ShortDynamicLink result = (ShortDynamicLink) task2.getResult();
           Uri shortLink = result.getShortLink();
 
           // A null short link ends silently, without calling the callback.
@@ -73,14 +72,14 @@ public final class UploadCallback implements CompletionListener {
         CloudSync owner = this.owner;
         CategoryEntry category = this.category;
         ShareCallback callback = this.callback;
-        TaskResult task2 = task;
+        Task task2 = task;
 
         if (task2.isSuccessful()) {
-          // The category is marked enabled and saved only on success, after sharing has been
-          // started.
+          // The category is marked shared and saved only on success, after sharing has been
+          // started. The DAO's delete() is the blocking UPDATE of the row.
           owner.shareCategory(category, callback);
-          category.enabled = Boolean.TRUE;
-          owner.categoryCache.dao.update(category);
+          category.selectorEnabled = Boolean.TRUE;
+          owner.categoryCache.categoryDao.delete(category);
         } else if (task2.getException() != null) {
           callback.onError("UploadWords() " + task2.getException().toString(),
               owner.context.getString(R.string.uploading_cat_error));

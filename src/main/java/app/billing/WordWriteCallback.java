@@ -2,36 +2,24 @@ package app.billing;
 
 import app.words.Word;
 
-import checks.Checks;
-
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mapping.CategoriesMapper;
-
-import model.WritePrecondition;
-
-import parsing.ParsedData;
-
-import reactive.CallableSource;
-
-import rx.RxLogger;
-
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
-
-import writes.DocumentBatch;
-import writes.WriteOptions;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * mode only changes the failure log message: 1 logs an insert error, any other value a delete
  * error.
  */
-public final class WordWriteCallback implements CategoriesMapper,
+public final class WordWriteCallback implements Function,
     OnFailureListener, OnSuccessListener {
 
   public final int mode;
@@ -44,13 +32,12 @@ public final class WordWriteCallback implements CategoriesMapper,
 
 
   @Override
-  public Object commitWordWrites(Object input) {
+  public Object apply(Object input) {
     CloudSync owner = this.owner;
     List<Word> words = (List) input;
 
     FirebaseFirestore firestore = owner.firestore;
-    firestore.b();
-    DocumentBatch batch = new DocumentBatch(firestore);
+    WriteBatch batch = firestore.batch();
     // One map is refilled for every word. All four keys are overwritten each pass, so no value
     // carries over from the previous word.
     Map<String, Object> data = new HashMap<>();
@@ -67,26 +54,11 @@ public final class WordWriteCallback implements CategoriesMapper,
       // document.
       DocumentReference docRef = owner.firestore.a("userwords").d(item.extId);
 
-      WriteOptions options = WriteOptions.DEFAULT;
-      FirebaseFirestore batchFirestore = batch.firestore;
-      Checks.checkNotNull(docRef, "Provided DocumentReference must not be null.");
-      // Compared by identity: the reference must come from the very same Firestore object as the
-      // batch.
-      if (docRef.b != batchFirestore) {
-        throw new IllegalArgumentException(
-            "Provided document reference is from a different Cloud Firestore instance.");
-      }
-      Checks.checkNotNull(data, "Provided data must not be null.");
-      Checks.checkNotNull(options, "Provided options must not be null.");
-      batch.verifyNotCommitted();
-      ParsedData parsed = options.merge
-          ? batch.firestore.f.d(data, options.fieldMask)
-          : batch.firestore.f.f(data);
-      batch.mutations.add(parsed.toMutation(docRef.a, WritePrecondition.NONE));
+      batch.set(docRef, data);
     }
 
     // No commit happens here; the batch is passed on wrapped.
-    return RxLogger.wrap(new CallableSource<>(batch));
+    return Single.just(batch);
   }
 
   @Override
@@ -94,12 +66,12 @@ public final class WordWriteCallback implements CategoriesMapper,
     switch (this.mode) {
       default: {
         Exception ex = e;
-        this.owner.logger.error("CloudFunctions", "DeleteWord: Error deleting document" + ex);
+        this.owner.logger.logError("CloudFunctions", "DeleteWord: Error deleting document" + ex);
         return;
       }
       case 1: {
         Exception ex = e;
-        this.owner.logger.error("CloudFunctions", "InsertWord: Error writing document: " + ex);
+        this.owner.logger.logError("CloudFunctions", "InsertWord: Error writing document: " + ex);
       }
     }
   }
@@ -110,6 +82,6 @@ public final class WordWriteCallback implements CategoriesMapper,
     Void it = (Void) result;
     CloudSync owner = this.owner;
     String s = "DeleteWord: DocumentSnapshot successfully deleted!";
-    owner.logger.debug("CloudFunctions", s);
+    owner.logger.logInfo("CloudFunctions", s);
   }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,9 +13,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -73,13 +74,13 @@ public class AddWordDialog implements View.OnClickListener {
     boolean autoTranslate, swapLangs;
 
     private final EditText wordInput;
-    private final EditText definitionInput;
+    public final EditText definitionInput;
     final CheckBox autoTranslateBox;
     final View askDownloadGroup;
     final View loadingGroup;
     final View addWordGroup;
     private final View wordAddMessage;
-    private final ImageView googleLogo;
+    public final ImageView googleLogo;
 
     private final ImageView learnFlag;
     private final ImageView motherFlag;
@@ -156,13 +157,13 @@ public class AddWordDialog implements View.OnClickListener {
         addWord.setOnClickListener(this);
         close.setOnClickListener(this);
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("darkmode", false)) {
-            com.bumptech.glide.b_2.d(context).l(
+            Glide.with(context).load(
                             R.drawable.google_dark)
-                    .A(googleLogo);
+                    .into(googleLogo);
         } else {
-            com.bumptech.glide.b_2.d(context).l(
+            Glide.with(context).load(
                             R.drawable.google_light)
-                    .A(googleLogo);
+                    .into(googleLogo);
         }
         e9.f_2 user = FirebaseAuth.getInstance().f;
         if (user != null) {
@@ -178,12 +179,12 @@ public class AddWordDialog implements View.OnClickListener {
 
         if (autoTranslate) {
             rebuildTranslator();
-            fb.d_2.b().a(com.google.mlkit.nl.translate.b_2.class).i(
+            fb.d_2.b().a(com.google.mlkit.nl.translate.b_2.class).addOnSuccessListener(
                     new DownloadStateListener(this, 1)
             );
         }
 
-        wordInput.addTextChangedListener(new TextWatcher() {
+        wordInput.addTextChangedListener(new DialogTextWatcher(this) {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -194,7 +195,7 @@ public class AddWordDialog implements View.OnClickListener {
                 wordAddMessage.setVisibility(View.GONE);
                 if (autoTranslate && s.length() > 0 && translator != null) {
                     String textToTranslate = s.toString();
-                    translator.client.s0(textToTranslate).i(new TaskHandler(this));
+                    translator.modelTranslator.s0(textToTranslate).addOnSuccessListener(new TaskHandler(this));
                 } else if (s.length() == 0){
                     definitionInput.setText("");
                 }
@@ -272,7 +273,7 @@ public class AddWordDialog implements View.OnClickListener {
             addWordGroup.setVisibility(View.VISIBLE);
             loadingGroup.setVisibility(View.VISIBLE);
             autoTranslateBox.setEnabled(false);
-            translator.client.R(new fb.b_2(false, false)).i(new DownloadStateListener(this, 0));
+            translator.modelTranslator.R(new fb.b_2(false, false)).addOnSuccessListener(new DownloadStateListener(this, 0));
             return;
         }
         if(id == R.id.no) {
@@ -297,15 +298,15 @@ public class AddWordDialog implements View.OnClickListener {
                 Word w = new Word();
                 PointEntry pe = new PointEntry();
 
-                z_2 query =
-                        new z_2(
+                SimpleSQLiteQuery query =
+                        new SimpleSQLiteQuery(
                                 "SELECT SEQ from sqlite_sequence WHERE name='words'"
                         );
-                int wId = (db.wordDao.rawQueryInt(query) + 1);
+                int wId = (db.wordDao.count(query) + 1);
 
                 pe.value = settings.rowId;
                 pe.extId =
-                        w.pointsExtId =
+                        w.extId =
                                 (userId + wId);
                 w.categoryId = settings.extId;
                 w.wordId = wId;
@@ -321,16 +322,16 @@ public class AddWordDialog implements View.OnClickListener {
                 db.wordDao.insert(w);
                 repo.pointDao.insert(pe);
                 repo.setPointValue(
-                        w.pointsExtId,
+                        w.extId,
                         context.getResources().getInteger(R.integer.word_filtered),
                         targetLang
                 );
                 words.add(w);
-                if (settings.enabled) {
+                if (settings.selectorEnabled) {
                     syncer.saveUserWord(w);
                 }
 
-                adapter.h(
+                adapter.notifyItemInserted(
                         words.size() - 1
                 );
                 wordInput.setText("");
@@ -343,12 +344,12 @@ public class AddWordDialog implements View.OnClickListener {
             } else {
                 if (wordInput.getText().length() == 0) {
                     wordInput.setHintTextColor(
-                            c0.a_2.b(context, R.color.red)
+                            ContextCompat.getColor(context, R.color.red)
                     );
                     wordInput.requestFocus();
                 } else if (definitionInput.getText().length() == 0) {
                     definitionInput.setHintTextColor(
-                            c0.a_2.b(context, R.color.red)
+                            ContextCompat.getColor(context, R.color.red)
                     );
                     definitionInput.requestFocus();
                 }

@@ -2,6 +2,8 @@ package app.dialogs;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.Set;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Set;
  * of {@link AddWordDialog}.
  */
 
-public final class DownloadStateListener implements h7.e_2 {
+public final class DownloadStateListener implements OnSuccessListener<Object> {
 
     // <editor-fold defaultState="collapsed" desc="fields">
 
@@ -22,7 +24,7 @@ public final class DownloadStateListener implements h7.e_2 {
     // <editor-fold defaultState="collapsed" desc="eventHandlers">
 
     @Override
-    public final void c(Object o) {
+    public final void onSuccess(Object o) {
         switch (mode) {
             case 0:
                 dialog.askDownloadGroup.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -15,12 +14,6 @@ import com.zaltario.smartwordapp.zaltario.views.NotificationView;
 
 import app.billing.Logger2;
 
-import app.signals.e10;
-import app.signals.f10;
-import app.signals.fm;
-import app.signals.gm;
-import app.signals.hj;
-import app.signals.v00;
 import app.signals.x5_2;
 
 public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
@@ -37,7 +30,7 @@ public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
 
     final x5_2 counter;
 
-    private final EnergyPointsView energyView;
+    public final EnergyPointsView energyView;
 
     boolean rewardPending = false;
 
@@ -54,7 +47,7 @@ public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.buy_sw_btn).setOnClickListener(this);
         findViewById(R.id.watch_rewarded_btn).setOnClickListener(this);
         energyView = findViewById(R.id.energy_points);
-        energyView.refresh();
+        energyView.updatePoints();
         progressBar = findViewById(R.id.progress);
         notificationView = findViewById(R.id.notificationview);
     }
@@ -76,23 +69,12 @@ public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
             progressBar.setVisibility(ProgressBar.VISIBLE);
             Logger2 adHelper = Logger2.getInstance(context);
             String adUnitId = context.getString(R.string.rewarded);
-            fm requestBuilder = new fm();
-            requestBuilder.d.add("");
-            gm request = new gm(requestBuilder);
+            y4.e_2.a_2 requestBuilder = new y4.e_2.a_2();
+            y4.e_2 request = new y4.e_2(requestBuilder);
             counter.a(3);
             RewardedAdLoader loader = new RewardedAdLoader(this, adHelper);
             // Load the rewarded ad through the ads service
-            com.google.android.gms.common.internal.a_2.i(context, "Context cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(adUnitId, "AdUnitId cannot be null.");
-            e10 rewardedAd = new e10(context, adUnitId);
-            try {
-                v00 adService = rewardedAd.a;
-                if (adService != null) {
-                    adService.Y0(hj.a.a(rewardedAd.b, request), new f10(loader, rewardedAd));
-                }
-            } catch (RemoteException ex) {
-                e.c_2.z("#007 Could not call remote method.", ex);
-            }
+            m5.a_2.load(context, adUnitId, request, loader);
 
         }
     }

@@ -26,8 +26,8 @@ public class RewardedAdCallback extends j_2 {
     @Override
     public void b(y4.a_2 adError) {
         loader.dialog.notificationView.setVisibility(View.VISIBLE);
-        loader.dialog.notificationView.detail = adError.b;
-        loader.dialog.notificationView.show(
+        loader.dialog.notificationView.errorText = adError.b;
+        loader.dialog.notificationView.showMessage(
                 loader.dialog.context.getString(R.string.rewarded_ad_error),
                 3
         );

@@ -22,9 +22,9 @@ public class RewardedAdLoader extends m5.b_2 {
 
     // <editor-fold defaultState="collapsed" desc="fields">
 
-    final EarnEnergyDialog dialog;
+    public final EarnEnergyDialog dialog;
 
-    final Logger2 adHelper;
+    public final Logger2 adHelper;
 
     // </editor-fold>
 
@@ -41,8 +41,8 @@ public class RewardedAdLoader extends m5.b_2 {
     @Override
     public void a(k_2 adError) {
         dialog.notificationView.setVisibility(View.VISIBLE);
-        dialog.notificationView.detail = adError.b;
-        dialog.notificationView.show(
+        dialog.notificationView.errorText = adError.b;
+        dialog.notificationView.showMessage(
                 dialog.context.getString(R.string.rewarded_ad_error),
                 3
         );

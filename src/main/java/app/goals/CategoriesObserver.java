@@ -1,10 +1,10 @@
 package app.goals;
 
-import subscribers.DisposableSink;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.words.CategoryEntry;
 
-public class CategoriesObserver extends DisposableSink {
+public class CategoriesObserver extends DisposableSubscriber {
     public final ProgressFragment fragment;
 
     public CategoriesObserver(ProgressFragment fragment) {

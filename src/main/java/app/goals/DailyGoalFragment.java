@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +13,9 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.billing.AppUtils;
-import enums.CategoryTypeResolver;
+import util.CategoryTypeResolver;
 import app.handlers.ActionClickListener;
 import app.tasks.TaskHandler;
 
@@ -132,18 +130,9 @@ implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.useDialogStyle) {
-            if (FragmentManager.isLoggingEnabled(2)) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Setting style and theme for DialogFragment ");
-                sb.append(this);
-                sb.append("");
-                Log.d("FragmentManager", sb.toString());
-            }
-            // Dialog style and theme of the inherited DialogFragment state
-            this.v = 1;
-            this.w = R.style.AppTheme;
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
         } else {
-            this.y = false;
+            setShowsDialog(false);
         }
     }
 
@@ -198,7 +187,7 @@ implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
         min10txt.setText(String.format(this.getString(R.string.words_per_day), new Object[]{Integer.valueOf(this.wordPoolMax + this.goalStep)}));
         min20txt.setText(String.format(this.getString(R.string.words_per_day), new Object[]{Integer.valueOf(this.goalStep * 2 + this.wordPoolMax)}));
         min30txt.setText(String.format(this.getString(R.string.words_per_day), new Object[]{Integer.valueOf(this.goalStep * 3 + this.wordPoolMax)}));
-        this.dateFormat = new SimpleDateFormat("", this.getResources().getConfiguration().locale);
+        this.dateFormat = new SimpleDateFormat("dd MMMM yyyy", this.getResources().getConfiguration().locale);
         Context prefsContext = this.context;
         SharedPreferences sharedPreferences = prefsContext.getSharedPreferences(prefsContext.getString(R.string.logged_in), 0);
         this.preferences = sharedPreferences;
@@ -206,8 +195,8 @@ implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
             sharedPreferences.edit().putInt(this.context.getString(R.string.usr_dailygoal), 3).apply();
         }
         int levelPos2 = sh.getInt(context.getString(R.string.usr_dailygoal), 0);
-        int goal = CategoryTypeResolver.ordinal((levelPos2 >= 0 && levelPos2 < CategoryTypeResolver.dailyGoalValues().length)
-                ? CategoryTypeResolver.dailyGoalValues()[levelPos2] : 1);
+        int goal = CategoryTypeResolver.ordinal((levelPos2 >= 0 && levelPos2 < CategoryTypeResolver.values(6).length)
+                ? CategoryTypeResolver.values(6)[levelPos2] : 1);
         switch (goal) {
             case 0: {
                 this.onClick(this.noGoalView);

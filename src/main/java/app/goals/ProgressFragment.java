@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoryClickListener;
+import callbacks.CategoryClickListener;
 
 import app.billing.AppUtils;
 
@@ -26,33 +26,18 @@ import database.ActionTask;
 import database.ConfigFunctions;
 import database.FallbackFunctions;
 
-import disposables.Disposable;
-
-import flowables.EmitterFlowable;
-import flowables.FallbackFlowable;
-import flowables.ObserveOnFlowable;
-import flowables.OnErrorNextFlowable;
-import flowables.SubscribeOnFlowable;
-
-import functions.Checks;
-import functions.FunctionAdapters;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import recycler.CategoryProgressAdapter;
-
-import rx.Flow;
-import rx.Optional;
-import rx.Scheduler;
-
-import rxandroid.MainThreadScheduler;
-
-import schedulers.Schedulers;
-
-import singles.OnErrorReturnSingle;
 
 import app.words.CategoryEntry;
 import app.words.CategoryRepository;
@@ -81,7 +66,7 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
     @Override
     public void onItemClick(View roundImage, View layout, CategoryEntry category, int count) {
         Intent intent = new Intent(this.getContext(), CategoryInfo.class);
-        intent.putExtra("", category.rowId);
+        intent.putExtra("cat_id", category.rowId);
         this.startActivity(intent);
     }
 
@@ -118,32 +103,22 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
             Locale langLoc = new Locale(learnLang);
             this.langNameView.setText(langLoc.getDisplayLanguage());
             WordRepository wRep = this.repository;
-            Optional<Integer> first = wRep.wordDao.getWordCount();
-            Optional<Integer> second = wRep.pointsDao.getPointCount(learnLang);
-            Optional<Integer> third = wRep.pointsDao.getPointSum(learnLang);
+            Single<Integer> first = wRep.wordDao.observeCount();
+            Single<Integer> second = wRep.pointsDao.observePracticeCount(learnLang);
+            Single<Integer> third = wRep.pointsDao.sumOf(learnLang);
             WordScoreFunction zipper = new WordScoreFunction(wRep, 1);
-            Objects.requireNonNull(first, "source1 is null");
-            Objects.requireNonNull(second, "source2 is null");
-            Objects.requireNonNull(third, "source3 is null");
             // Overall progress combined from the three counts
-            Optional onFinish = new OnErrorReturnSingle<>(
-                    Optional.zipArray(new FunctionAdapters.ZipFunction3<>(zipper), first, second, third),
-                    FallbackFunctions.PROGRESS_FALLBACK, null);
-            Scheduler background = Schedulers.b;
+            Single onFinish = Single.zip(first, second, third, zipper)
+                    .onErrorReturn(FallbackFunctions.PROGRESS_FALLBACK);
+            Scheduler background = Schedulers.io();
             onFinish.subscribeOn(background)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver(this));
             // Per-category progress items, each delivered to the adapter as it arrives
-            Flow categoryFlow = this.goalRepository.categoryDao.getCategories().flatMapIterable(ConfigFunctions.INSTANCE_8)
+            Flowable categoryFlow = this.goalRepository.categoryDao.observeAll().flatMap(ConfigFunctions.INSTANCE_8)
                     .map(new ActionTask(this, learnLang));
-            Objects.requireNonNull(background, "scheduler is null");
-            SubscribeOnFlowable rel = new SubscribeOnFlowable<>(categoryFlow, background, !(categoryFlow instanceof EmitterFlowable));
-            FunctionAdapters.ConstantFunction fallback = new FunctionAdapters.ConstantFunction<>(FallbackFlowable.INSTANCE);
-            OnErrorNextFlowable resumed = new OnErrorNextFlowable<>(rel, fallback, false);
-            Scheduler mainThread = MainThreadScheduler.get();
-            int bufferSize = Flow.BUFFER_SIZE;
-            Checks.verifyPositive(bufferSize, "bufferSize");
-            Flow next = new ObserveOnFlowable<>(resumed, mainThread, false, bufferSize);
+            Flowable next = categoryFlow.subscribeOn(background).onErrorResumeNext(Flowable.empty())
+                    .observeOn(AndroidSchedulers.mainThread());
             CategoriesObserver observer = new CategoriesObserver(this);
             next.subscribe(observer);
             this.subscription = observer;
@@ -157,7 +132,7 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
         super.onPause();
         Disposable subscr = this.subscription;
         if (subscr != null) {
-            subscr.g();
+            subscr.dispose();
         }
     }
 }

@@ -2,9 +2,8 @@ package app.goals;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
-import disposables.Disposable;
-
-import rx.SingleObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class ProgressObserver implements SingleObserver<Double> {
     public final ProgressFragment fragment;

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // DailyGoalFragment.
             default:
                 DailyGoalFragment fragment = (DailyGoalFragment) target;
-                fragment.e(false, false);
+                fragment.dismiss();
                 return;
             case 2:
                 LanguageSelector languageSelector = (LanguageSelector) target;
@@ -109,11 +109,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (int i = 0; i < dodotActivity.randomWords.size(); i++) {
                     Word word = (Word) dodotActivity.randomWords.get(i);
                     if (word.isDeleting) {
-                        dodotActivity.wordRepository.updateStatus(word.extId, wordKnow, dodotActivity.learnLanguage);
+                        dodotActivity.wordRepository.setPointValue(word.extId, wordKnow, dodotActivity.learnLanguage);
                         dodotActivity.randomWords.remove(i);
                         dodotActivity.shuffledWords.remove(i);
-                        dodotActivity.secondaryAdapter.i(i);
-                        dodotActivity.primaryAdapter.i(i);
+                        dodotActivity.secondaryAdapter.notifyItemRemoved(i);
+                        dodotActivity.primaryAdapter.notifyItemRemoved(i);
                         i--;
                     }
                 }

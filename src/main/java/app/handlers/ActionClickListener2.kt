@@ -13,15 +13,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.billing.CloudSync
-import app.billing.CloudSyncListener
 import app.billing.DismissAndOpenListener
 import app.billing.DismissDialogListener
+import app.billing.WordWriteCallback
 import app.billing.WordStats
-import app.util.CategoryTypeResolver
 import app.views.EnergyPointsAnimationListener
 import app.words.Word
 import app.words.WordStatsSource
 import app.wordlist.WordItemViewHolder
+import com.google.android.gms.tasks.OnCompleteListener
 import com.zaltario.smartwordapp.zaltario.R
 import com.zaltario.smartwordapp.zaltario.activities.BuyZaltaRio
 import com.zaltario.smartwordapp.zaltario.activities.Categories
@@ -33,8 +33,12 @@ import com.zaltario.smartwordapp.zaltario.activities.WordLoop
 import com.zaltario.smartwordapp.zaltario.views.NotificationView
 import com.zaltario.smartwordapp.zaltario.views.SWFabButton
 import database.ActionTask
-import app.signals.jw1
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+import util.CategoryTypeResolver
 
 /**
  * One click listener shared by seven screens. Each constructor fixes kind together with the
@@ -118,9 +122,9 @@ class ActionClickListener2 : View.OnClickListener {
         dialog.setContentView(R.layout.category_add_dialog)
         dialog.setCanceledOnTouchOutside(true)
 
-        val okButton = dialog.findViewById<Button>(R.id.cat_ok_btn)
-        val cancelButton = dialog.findViewById<Button>(R.id.cat_cancel_btn)
-        val catNameEdit = dialog.findViewById<EditText>(R.id.cat_name_usr)
+        val okButton = dialog.findViewById<Button>(R.id.cat_ok_btn)!!
+        val cancelButton = dialog.findViewById<Button>(R.id.cat_cancel_btn)!!
+        val catNameEdit = dialog.findViewById<EditText>(R.id.cat_name_usr)!!
 
         okButton.setOnClickListener(DialogActionListener(categories, catNameEdit, dialog))
         cancelButton.setOnClickListener(DialogDismissListener(dialog, 0))
@@ -142,7 +146,7 @@ class ActionClickListener2 : View.OnClickListener {
         dialog.dismiss()
 
         for (nextWord in categoryInfo.words) {
-            if (nextWord.deleting)
+            if (nextWord.isDeleting)
                 checkedWords.add(nextWord)
         }
         // With nothing ticked, the screen just leaves delete mode and no delete runs.
@@ -153,32 +157,19 @@ class ActionClickListener2 : View.OnClickListener {
                 categoryInfo.words.remove(nextToDelete)
                 // Words of a shared category are also deleted remotely, one document per word.
                 // Code 2 is passed to the success listener and 3 to the failure listener.
-                if (categoryInfo.category.shared) {
+                if (categoryInfo.category.selectorEnabled) {
                     val wordExtId = nextToDelete.extId
                     val cloudSync = categoryInfo.shareManager
                     cloudSync.firestore.collection("userwords").document(wordExtId).delete()
-                            .addOnSuccessListener(CloudSyncListener(cloudSync, 2))
-                            .addOnFailureListener(CloudSyncListener(cloudSync, 3))
+                            .addOnSuccessListener(WordWriteCallback(cloudSync, 2))
+                            .addOnFailureListener(WordWriteCallback(cloudSync, 3))
                 }
             }
             // runs the local deletion and reports it to the observer
-            val deleteTask = categoryInfo.wordRepository.wordDao.deleteWords(checkedWords).g(vd.a_2.b)
-            val mainThread = dd.a_2.a()
-            val deletedObserver = WordsDeletedObserver(categoryInfo, checkedWords)
-            // A NullPointerException passes through unchanged. Any other failure is reported
-            // first, then rethrown as a NullPointerException whose cause is the original, so
-            // callers see a single exception type.
-            try {
-                deleteTask.a(kd.d_2.a_2(deletedObserver, mainThread))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                jw1.h(e)
-                ud.a_2.c(e)
-                val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                wrapped.initCause(e)
-                throw wrapped
-            }
+            categoryInfo.wordRepository.wordDao.deleteAll(checkedWords)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CategoryDeleteObserver(categoryInfo, checkedWords))
         }
     }
 
@@ -201,8 +192,8 @@ class ActionClickListener2 : View.OnClickListener {
                 val checkedWord = dodot.randomWords.get(index)
                 val correctWord = dodot.shuffledWords.get(index)
 
-                val currentStatus = dodotRepository.getWordStatus(checkedWord.extId, dodot.learnLanguage)
-                nextViewHolder = dodot.secondaryWordsList.G(index) as WordItemViewHolder?
+                val currentStatus = dodotRepository.countRaw(checkedWord.extId, dodot.learnLanguage)
+                nextViewHolder = dodot.secondaryWordsList.findViewHolderForAdapterPosition(index) as WordItemViewHolder?
 
                 if (checkedWord.word.equals(correctWord.word) ||
                         correctWord.definition.equals(checkedWord.definition)) {
@@ -223,7 +214,7 @@ class ActionClickListener2 : View.OnClickListener {
                         newStatus += dodot.resources.getInteger(R.integer.pointsRaise)
                         if (newStatus > MAX_STATUS)
                             newStatus = MAX_STATUS
-                        dodotRepository.setWordStatus(checkedWord.extId, newStatus, dodot.learnLanguage)
+                        dodotRepository.setPointValue(checkedWord.extId, newStatus, dodot.learnLanguage)
                     }
                     if (nextViewHolder != null) {
                         // Results appear one after another, 50 ms apart: the row at index 3 starts
@@ -234,7 +225,7 @@ class ActionClickListener2 : View.OnClickListener {
                     // A wrong answer changes the status only when it is 0. Any word with progress
                     // keeps it.
                     if (currentStatus == 0) {
-                        dodotRepository.setWordStatus(checkedWord.extId, RESET_STATUS, dodot.learnLanguage)
+                        dodotRepository.setPointValue(checkedWord.extId, RESET_STATUS, dodot.learnLanguage)
                     }
                     if (nextViewHolder != null) {
                         nextViewHolder.showResult(4, index * 50)
@@ -253,7 +244,7 @@ class ActionClickListener2 : View.OnClickListener {
                     if (dodot.correctSound != null) {
                         dodot.correctSound!!.start()
                     }
-                    val konfettiView = dodot.findViewById<KonfettiView>(R.id.dodotKonfetti)
+                    val konfettiView = dodot.findViewById<KonfettiView>(R.id.dodotKonfetti)!!
 
                     val rnd = dodot.random
                     for (index in dodot.RGBVALUES.indices) {
@@ -266,37 +257,18 @@ class ActionClickListener2 : View.OnClickListener {
 
 
                     }
-                    // starts a confetti stream in the random colours
-                    val particles = me.b_2(konfettiView)
-                    particles.c = dodot.RGBVALUES
-                    // Launch directions cover the whole circle, from 0 to 359 degrees.
-                    particles.b.a = Math.toRadians(0.0)
-                    particles.b.b = Math.toRadians(359.0)
-                    val velocity = particles.b
-                    velocity.c = if (9.0f < 0f) 0.0f else 9.0f
-                    velocity.d = if (9.0f < 0f) 0.0f else 9.0f
-                    val fadeOut = particles.f
-                    fadeOut.a = true
-                    fadeOut.b = 2000L
-                    particles.e = arrayOf<pe.b_2>(pe.b_2.c_2.a, pe.b_2.a_2.b)
-                    particles.d = arrayOf(pe.c_2(12, 10.0f))
-                    val maxX = konfettiView.width + 50f
-                    val maxY = -50.0f
-                    val position = particles.a
-                    position.a = -50.0f
-                    position.b = maxX
-                    position.c = -50.0f
-                    position.d = maxY
-                    val emitter = ne.d_2()
-                    emitter.b = -1
-                    emitter.d = 600L
-                    emitter.f = 1.0f / 300
-                    particles.h = ne.c_2(position, particles.b, particles.g, particles.d, particles.e, particles.c, particles.f, emitter)
-                    val particlesView = particles.i
-                    particlesView.r.add(particles)
-                    val updateListener = particlesView.t
-                    updateListener?.b(particlesView, particles, particlesView.r.size)
-                    particlesView.invalidate()
+                    // starts a confetti stream in the random colours; launch directions cover the
+                    // whole circle, from 0 to 359 degrees, from just above the view's top edge
+                    konfettiView.build()
+                            .addColors(*dodot.RGBVALUES)
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(9.0f, 9.0f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(Shape.Square, Shape.Circle)
+                            .addSizes(Size(12, 10.0f))
+                            .setPosition(-50.0f, konfettiView.width + 50f, -50.0f, -50.0f)
+                            .streamFor(300, 600L)
                 }
             }
             val combinedPoints = (dodot.loggedInPreferences.getInt(dodot.getString(R.string.deadline_todaysum), 0)) + correctPoints
@@ -315,9 +287,9 @@ class ActionClickListener2 : View.OnClickListener {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.tip_dialog)
                     dialog.setCanceledOnTouchOutside(true)
-                    val okButton = dialog.findViewById<Button>(R.id.got_btn)
-                    val cancelButton = dialog.findViewById<Button>(R.id.dismiss_btn)
-                    val dialogText = dialog.findViewById<TextView>(R.id.dialog_text)
+                    val okButton = dialog.findViewById<Button>(R.id.got_btn)!!
+                    val cancelButton = dialog.findViewById<Button>(R.id.dismiss_btn)!!
+                    val dialogText = dialog.findViewById<TextView>(R.id.dialog_text)!!
                     dialogText.setText(R.string.settings_words_tip)
                     okButton.setText(svc)
                     okButton.setOnClickListener(DismissAndOpenListener(dialog, settings, R.string.settings_words_tip, dodot, SettingsActivity::class.java))
@@ -333,17 +305,17 @@ class ActionClickListener2 : View.OnClickListener {
             dodot.currentMode = 2
             // The stats are rebuilt after the status updates above, so the progress bar shows the
             // new rate.
-            dodot.wordStatus = wordStats.buildStats().c() as WordStats
+            dodot.wordStatus = wordStats.buildStats().blockingGet() as WordStats
             val newRate = dodot.wordStatus.rate.toInt()
             ObjectAnimator.ofInt(dodot.progressBar, "progress", newRate).setDuration(300L).start()
             if (!dodot.swPlusActive) {
                 if (dodot.userHasFinishedOnce) {
-                    dodot.energyPointsView.animatePoints(true, EnergyPointsAnimationListener(dodot.energyPointsView, -1))
+                    dodot.energyPointsView.showPoints(true, EnergyPointsAnimationListener(dodot.energyPointsView, -1))
                 }
             }
         } else {
             // the next screen depends on the kind of session
-            when (CategoryTypeResolver.ordinalOf(dodot.wordStatus.wordCount)) {
+            when (CategoryTypeResolver.ordinal(dodot.wordStatus.wordCount)) {
                 0 -> {
                     val mainIntent = Intent(v.context, Categories::class.java)
                     mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -384,7 +356,7 @@ class ActionClickListener2 : View.OnClickListener {
         // preferences in the background and does not wait.
         dialog.dismiss()
         PreferenceManager
-            .getDefaultSharedPreferences(settingsFragment.context)
+            .getDefaultSharedPreferences(settingsFragment.requireContext())
             .edit()
             .clear()
             .apply()
@@ -410,9 +382,9 @@ class ActionClickListener2 : View.OnClickListener {
         val cloudCalls = CloudSync(v)
         val result = ActionTask(notificationView, v)
         val report = notificationView.report
-        val extId = notificationView.extId
+        val errorText = notificationView.errorText
 
         // The last argument is passed as an empty string.
-        cloudCalls.reportProblem(report, extId, result, "")
+        cloudCalls.reportProblem(report, errorText, result as OnCompleteListener<Void>, "")
     }
 }

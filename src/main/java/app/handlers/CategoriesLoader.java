@@ -9,13 +9,17 @@ import com.zaltario.smartwordapp.zaltario.enums.UserLangLevel;
 import app.words.CategoryEntry;
 import app.words.CategoryRepository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * Kind 1 maps the loaded category list to a step that makes sure the favourites category exists.
  * Other kinds ignore the input and load default categories.
  */
-public final class CategoriesLoader implements SwipeRefreshLayout.h_2, fd.b_2 {
+public final class CategoriesLoader implements SwipeRefreshLayout.OnRefreshListener, Function {
 
     public final int kind;
     public final Categories activity;
@@ -26,7 +30,13 @@ public final class CategoriesLoader implements SwipeRefreshLayout.h_2, fd.b_2 {
   }
 
   @Override
-  public Object d(Object o) {
+  public void onRefresh() {
+      activity.loadCategories();
+      activity.swipeRefresh.setRefreshing(false);
+  }
+
+  @Override
+  public Object apply(Object o) {
       switch(kind) {
           case 1:
               return tryLoadMyWordsCategory((List<CategoryEntry>) o);
@@ -35,23 +45,23 @@ public final class CategoriesLoader implements SwipeRefreshLayout.h_2, fd.b_2 {
       }
   }
 
-    private cd.m_2 tryLoadMyWordsCategory(List<CategoryEntry> categories) {
-        cd.m_2 compl;
+    private Single tryLoadMyWordsCategory(List<CategoryEntry> categories) {
+        Single compl;
         // The favourites category is created only when no categories exist.
         if (categories.isEmpty()) {
-            activity.logger.info("Categories", "Creating my words category...");
+            activity.logger.logInfo("Categories", "Creating my words category...");
             compl = activity.createCategory(activity.getString(R.string.fav_cat_name), true);
         } else {
-            compl = cd.m_2.e(0);
+            compl = Single.just(0);
         }
         return compl;
     }
 
-    private cd.a_2 getIncomingCategories() {
-        cd.a_2 compl;
+    private Completable getIncomingCategories() {
+        Completable compl;
 
         // -1 means the extra is missing. Together with the range check, this makes a missing or
-        // out-of-range level fall back to kd.b_2.a.
+        // out-of-range level fall back to Completable.complete().
         int intExtra = activity
                 .getIntent()
                 .getIntExtra(activity.getString(R.string.usr_lang_lvl), -1);
@@ -59,39 +69,39 @@ public final class CategoriesLoader implements SwipeRefreshLayout.h_2, fd.b_2 {
         if (intExtra >= 0 && intExtra < UserLangLevel.values().length) {
           UserLangLevel level = UserLangLevel.values()[intExtra];
           CategoryRepository repository1 = activity.categoryRepo;
-          cd.a_2 base = repository1
+          Completable base = repository1
                   .categoryDao
-                  .prepareCategories();
+                  .getFirst();
 
             // Default categories are loaded by the user's language level.
             switch (level.ordinal()) {
               // Ordinal 0 loads level "1", ordinal 1 loads "1" then "2", and ordinal 2 loads "2".
-              // All of them are chained after prepareCategories. Any later ordinal gets kd.b_2.a.
+              // All of them are chained after getFirst. Any later ordinal gets Completable.complete().
               case 0:
-                  compl = base.c(repository1
+                  compl = base.andThen(repository1
                           .categoryDao
-                          .loadLevelCategories("1"));
+                          .getByTargetLanguage("1"));
                   break;
               case 1:
-                  compl = base.c(repository1
+                  compl = base.andThen(repository1
                       .categoryDao
-                      .loadLevelCategories("1"))
-                      .c(repository1
+                      .getByTargetLanguage("1"))
+                      .andThen(repository1
                               .categoryDao
-                              .loadLevelCategories("2"));
+                              .getByTargetLanguage("2"));
                   break;
               case 2:
-                  compl = base.c(repository1
+                  compl = base.andThen(repository1
                           .categoryDao
-                          .loadLevelCategories("2"));
+                          .getByTargetLanguage("2"));
                   break;
               default:
-                  compl = kd.b_2.a;
+                  compl = Completable.complete();
                   break;
             }
         }
         else {
-            compl = kd.b_2.a;
+            compl = Completable.complete();
         }
 
         return compl;

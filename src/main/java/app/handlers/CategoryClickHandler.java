@@ -52,8 +52,8 @@ public final class CategoryClickHandler implements View.OnClickListener {
                     return;
                 }
                 SWFabButton fabAdd = activity.addWordButton;
-                fabAdd.animator.start();
-                fabAdd.startAnimation(fabAdd.animation);
+                fabAdd.pressAnimator.start();
+                fabAdd.startAnimation(fabAdd.pressAnimation);
                 activity.updateEmptyState(false);
                 activity.showAddWordDialog();
         }

@@ -9,11 +9,14 @@ import com.zaltario.smartwordapp.zaltario.activities.CategoryInfo;
 
 import app.words.CategoryEntry;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Opens the new category's screen after creation. Subscription and errors are ignored, so on
  * failure the dialog stays open.
  */
-public class CategoryCreatedObserver implements cd.o_2 {
+public class CategoryCreatedObserver implements SingleObserver<CategoryEntry> {
 
     public final Categories activity;
 
@@ -25,16 +28,16 @@ public class CategoryCreatedObserver implements cd.o_2 {
     }
 
     @Override
-    public void d(ed.c_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable error) {}
+    public void onError(Throwable error) {}
 
     @Override
-    public void c(Object result) {
-        CategoryEntry categoryEntry = (CategoryEntry) result;
+    public void onSuccess(CategoryEntry result) {
+        CategoryEntry categoryEntry = result;
         // Sync is updated before the dialog closes.
-        activity.syncHelper.update(2);
+        activity.syncHelper.a(2);
         dialog.dismiss();
             Activity parent = activity;
             Intent intent = new Intent(parent, CategoryInfo.class);

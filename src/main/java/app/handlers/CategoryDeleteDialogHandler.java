@@ -27,11 +27,11 @@ public final class CategoryDeleteDialogHandler implements View.OnClickListener {
 				Dialog dialog = this.dialog;
 				// A shared category is unshared before it is deleted, while activity.category
 				// still refers to it.
-				if (activity.category.shared) {
-					activity.shareManager.removeShared(activity.category, activity);
+				if (activity.category.selectorEnabled) {
+					activity.shareManager.syncCategory(activity.category, activity);
 				}
 				dialog.dismiss();
-				activity.categoryRepository.delete(activity.category);
+				activity.categoryRepository.save(activity.category);
 				activity.finish();
 				break;
 			}

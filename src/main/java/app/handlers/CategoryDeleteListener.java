@@ -30,8 +30,8 @@ public final class CategoryDeleteListener implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         final int position = this.position;
         // Only enabled categories go through the shared delete.
-        if (categoryEntry.enabled)
-            activity.shareHelper.deleteCategory(categoryEntry, activity);
+        if (categoryEntry.selectorEnabled)
+            activity.shareHelper.syncCategory(categoryEntry, activity);
 
         dialog.dismiss();
         // The entry is passed to save before it leaves the in-memory list.
@@ -39,6 +39,6 @@ public final class CategoryDeleteListener implements View.OnClickListener {
         activity.categories.remove(categoryEntry);
         // position must still equal the entry's index in categories. The adapter call covers
         // exactly one item there.
-        activity.adapter.r.e(position, 1);
+        activity.adapter.notifyItemRangeRemoved(position, 1);
     }
 }

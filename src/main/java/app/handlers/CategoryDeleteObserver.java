@@ -3,13 +3,16 @@ package app.handlers;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.CategoryInfo;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Handles completion of the word deletion. Only success is acted on, so after an error delete mode
  * stays on and no message is shown.
  */
-public class CategoryDeleteObserver implements cd.b_2 {
+public class CategoryDeleteObserver implements CompletableObserver {
 
     public final CategoryInfo activity;
     public final List  words;
@@ -20,15 +23,15 @@ public class CategoryDeleteObserver implements cd.b_2 {
     }
 
     @Override
-    public void d(ed.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // The count picks the plural form and also fills it in, so 3 words give the plural for 3
         // with "3".
-        activity.notificationView.show(
+        activity.notificationView.showMessage(
                 activity.getResources().getQuantityString(R.plurals.words_deleted,words.size(),words.size()),
                 2);
 
@@ -36,7 +39,7 @@ public class CategoryDeleteObserver implements cd.b_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

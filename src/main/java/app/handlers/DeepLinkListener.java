@@ -2,13 +2,16 @@ package app.handlers;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.zaltario.smartwordapp.zaltario.activities.launcherActivity;
 
 /**
  * Handles both outcomes of the dynamic link lookup. Each path calls routeToNextScreen exactly
  * once, with null when there is no link or the lookup failed.
  */
-public final class DeepLinkListener implements h7.e_2, h7.d_2 {
+public final class DeepLinkListener implements OnSuccessListener<Object>, OnFailureListener {
 
   public final launcherActivity activity;
 
@@ -20,7 +23,7 @@ public final class DeepLinkListener implements h7.e_2, h7.d_2 {
   }
 
   @Override
-  public void c(Object result) {
+  public void onSuccess(Object result) {
     final launcherActivity launcher = activity;
     y9.b_2 pendingDynamicLinkData = (y9.b_2) result;
     String categoryId = null;
@@ -36,16 +39,16 @@ public final class DeepLinkListener implements h7.e_2, h7.d_2 {
       if (deepLinkUri != null) {
         // If the link has no "catid" parameter, the result is null, the same as having no link.
         categoryId = deepLinkUri.getQueryParameter("catid");
-        launcher.logger.info("launcherActivity", "handeling deep link car id: " + categoryId);
+        launcher.logger.logInfo("launcherActivity", "handeling deep link car id: " + categoryId);
       }
     }
     launcher.routeToNextScreen(categoryId);
   }
 
   @Override
-  public void h(Exception e) {
+  public void onFailure(Exception e) {
     final launcherActivity launcher = activity;
-    launcher.logger.debug("launcherActivity", "getDynamicLink:onFailure" + e);
+    launcher.logger.logInfo("launcherActivity", "getDynamicLink:onFailure" + e);
     launcher.routeToNextScreen(null);
   }
 }

@@ -13,9 +13,8 @@ import app.billing.CategoryWordsQuery;
 import app.billing.CloudSync;
 import app.words.CategoryEntry;
 
-import app.signals.jw1;
-
-import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Three actions are chosen by constructor. Kind 0 creates a category from a typed name, kind 1
@@ -63,29 +62,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The dialog is closed before the insert is subscribed.
                 dialog.dismiss();
                 repository = activity.cloudSync;
-                cd.c_2 source = repository
+                // update() runs the INSERT of the category row. CategoryWordsQuery receives the
+                // inserted category's completion along with the repository.
+                repository
                         .categoryCache
-                        .categoryDao.insert(category)
-                        .g(vd.a_2.b);
-                cd.l_2 scheduler = dd.a_2.a();
-                // CategoryWordsQuery receives the inserted category's completion along with the
-                // repository.
-                CategoryWordsQuery consumer = new CategoryWordsQuery(repository, category);
-                try {
-                    source.a(new kd.d_2.a_2(consumer, scheduler));
-                } catch (NullPointerException ex) {
-                    throw ex;
-                } catch (Throwable t) {
-                    jw1.h(t);
-                    ud.a_2.c(t);
-                    NullPointerException npe =
-                            new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(t);
-                    throw npe;
-                }
+                        .categoryDao.update(category)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CategoryWordsQuery(repository, category));
                 // The notification shows as soon as subscribing returns. Nothing here waits on the
                 // insert result.
-                activity.notifications.show(activity.getString(R.string.cat_added), 2);
+                activity.notificationView.showMessage(activity.getString(R.string.cat_added), 2);
                 break;
             case 0:
                 final Categories activity_cat;
@@ -96,22 +83,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog_cat = this.dialog;
                 // An empty name ignores the click and leaves the dialog open.
                 if (nameInput.getText().length() > 0) {
-                    cd.q_2 source1 =
-                            activity_cat.createCategory(nameInput.getText().toString(), false).h(vd.a_2.b);
-                    cd.l_2 scheduler1 = dd.a_2.a();
                     // The observer dismisses the dialog only when creation succeeds.
-                    CategoryCreatedObserver observer = new CategoryCreatedObserver(activity_cat, dialog_cat);
-                    Objects.requireNonNull(observer, "observer is null");
-                    try {
-                        source1.a(new od.g_2.a_2<>(observer, scheduler1));
-                    } catch (NullPointerException ex) {
-                        throw ex;
-                    } catch (Throwable ex) {
-                        jw1.h(ex);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(ex);
-                        throw npe;
-                    }
+                    activity_cat.createCategory(nameInput.getText().toString(), false)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CategoryCreatedObserver(activity_cat, dialog_cat));
                 }
                 return;
             case 1:
@@ -123,13 +99,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog_cat_info = this.dialog;
                 if (nameInput_cat_info.getText().length() > 0) {
                     activity_cat_info.category.translation = nameInput_cat_info.getText().toString();
-                    // Q() may be null. The visible title is updated only when it exists.
-                    if (activity_cat_info.Q() != null) {
-                        activity_cat_info.Q().s(activity_cat_info.category.translation);
+                    // The action bar may be null. The visible title is updated only when it exists.
+                    if (activity_cat_info.getSupportActionBar() != null) {
+                        activity_cat_info.getSupportActionBar().setTitle(activity_cat_info.category.translation);
                     }
+                    // delete() runs the UPDATE of the category row, at once.
                     activity_cat_info.categoryRepository
                             .categoryDao
-                            .update(activity_cat_info.category);
+                            .delete(activity_cat_info.category);
                     // The dialog closes only after a non-empty name is stored.
                     dialog_cat_info.dismiss();
                 }

@@ -42,19 +42,19 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 break;
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.speaker.release();
+                activity.textSpeaker.release();
                 if (activity.preferences.getBoolean(activity.getString(R.string.ask_for_dailygoal), true)) {
-                    // The daily goal is asked only when lessonCounter is 1 and the flag is still
+                    // The daily goal is asked only when none is set (1) and the flag is still
                     // true, and the flag is then set false so it is asked once. Feedback is
                     // likewise offered only while that flag is still true.
-                    if (activity.lessonCounter.get() == 1) {
+                    if (activity.dailyGoalPrefs.getDailyGoal() == 1) {
                         DailyGoalFragment d = new DailyGoalFragment(true, true, true,
 						new TaskHandler(activity));
-                        d.o(activity.M(), null);
+                        d.show(activity.getSupportFragmentManager(), null);
                         activity.preferences.edit().putBoolean(activity.getString(R.string.ask_for_dailygoal), false).apply();
                     } else {
-                        if (activity.preferences.getBoolean(activity.getString(R.string.showfeedback), true)) {
-                            activity.showFeedback();
+                        if (activity.loggedInPrefs.getBoolean(activity.getString(R.string.showfeedback), true)) {
+                            activity.openFeedback();
                         }
                     }
                 }

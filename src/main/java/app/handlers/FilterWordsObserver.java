@@ -4,30 +4,34 @@ import com.zaltario.smartwordapp.zaltario.activities.FilterWords;
 
 import java.util.List;
 
+import app.words.Word;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Appends the fetched words and updates the word count. Errors are ignored.
  */
-public class FilterWordsObserver implements cd.o_2 {
+public class FilterWordsObserver implements SingleObserver<List<Word>> {
     public final FilterWords activity;
 
     public FilterWordsObserver(FilterWords activity) {
      this.activity=activity;}
 
     @Override
-    public void d(ed.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void c(Object result) {
-        List words = (List) result;
+    public void onSuccess(List<Word> result) {
+        List<Word> words = result;
         activity.words.addAll(words);
-        activity.wordsAdapter.r.d(0, words.size());
+        activity.wordsAdapter.notifyItemRangeInserted(0, words.size());
         activity.refreshWordCount();
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
 
     }
 }

@@ -13,18 +13,23 @@ import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 
 import app.billing.WordStats;
 import app.functions.Mappers;
-import app.learning.LearningStates;
+import util.CategoryTypeResolver;
 import app.practice.PracticePointsMapper;
 import app.words.PointRepository;
 
-import app.signals.jw1;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import java.util.Objects;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Draws the progress path cut to the user's accuracy, then acts on the learning stage.
  */
-public class LearningPositionObserver implements cd.o_2 {
+public class LearningPositionObserver implements SingleObserver {
 	public final MainActivity activity;
 	public final PathMeasure pathMeasure;
 	public final float length;
@@ -48,14 +53,14 @@ public class LearningPositionObserver implements cd.o_2 {
 	}
 
 	@Override
-	public void d(ed.c_2 disposable) {
+	public void onSubscribe(Disposable disposable) {
 	}
 
 	@Override
-	public void c(Object result) {
+	public void onSuccess(Object result) {
 		WordStats stats = (WordStats) result;
-		activity.learningPosition = stats.wordCount;
-		activity.logger.info("MainActivity", "Fetched user learning position: " + LearningStates.describe(activity.learningPosition));
+		activity.learnStep = stats.wordCount;
+		activity.logger.logInfo("MainActivity", "Fetched user learning position: " + CategoryTypeResolver.describe(activity.learnStep));
 
 		// Scale length path based on user accuracy
 		pathMeasure.getSegment(0f, (length * stats.accuracy) / 100f, path, true);
@@ -73,47 +78,34 @@ public class LearningPositionObserver implements cd.o_2 {
 
 		// Stage 2 shows the beacon at the path end, stage 3 hides it, stage 4 sets up practice
 		// points, and other stages only draw the path.
-		switch (LearningStates.stage(activity.learningPosition)) {
+		switch (CategoryTypeResolver.ordinal(activity.learnStep)) {
 			case 2: {
-				activity.dailyPracticeText.setText(String.format(activity.getString(R.string
+				activity.percentageText.setText(String.format(activity.getString(R.string
 						.dailyprec), (int) stats.rate));
-				activity.beaconButton.setVisibility(View.VISIBLE);
+				activity.beaconView.setVisibility(View.VISIBLE);
 				// Place the beacon button at the end of the path
-				activity.moveView(activity.beaconButton, coords[0],
+				activity.placeRoadView(activity.beaconView, coords[0],
 						coords[1] -
 								activity.getResources().getDimension(R.dimen.beacon_btn) / 2);
 				break;
 			}
 			case 3:
-				activity.beaconButton.setVisibility(View.GONE);
+				activity.beaconView.setVisibility(View.GONE);
 				break;
 			case 4: {
-				activity.logger.info("MainActivity", "Setting up practice points for finished words...");
+				activity.logger.logInfo("MainActivity", "Setting up practice points for finished words...");
 				int repPoint = activity.getResources().getInteger(R.integer.word_practice);
 				PointRepository prep = activity.pointRepository;
-				String langCode = activity.languageCode;
+				String langCode = activity.learnLang;
 				// Words with 100 points in the current language from selected categories
 				String query = "SELECT words.* FROM words JOIN points,category ON points.ext_id=words.ext_id AND words.cat_id = category.ext_id AND points."
 						+ langCode + "=100 WHERE category.selected=1";
-				cd.d_2 finishedWords = prep.dao.rawQuery(new androidx.appcompat.widget.z_2(query)).i();
-				int bufferSize = cd.d_2.r;
-				hd.b_2.a(bufferSize, "bufferSize");
-				ld.h_2 flattened = new ld.h_2<>(finishedWords, Mappers.LIST_TO_ITERABLE, bufferSize);
-				ld.j_2 practicePoints = new ld.j_2<>(flattened, new PracticePointsMapper(activity, repPoint));
-				cd.q_2 single = new ld.p_2<>(practicePoints).h(vd.a_2.b);
-				cd.l_2 mainThread = dd.a_2.a();
+				Flowable finishedWords = prep.pointDao.observeWords(new SimpleSQLiteQuery(query)).toFlowable();
+				Flowable flattened = finishedWords.flatMapIterable(Mappers.LIST_TO_ITERABLE);
+				Flowable practicePoints = flattened.map(new PracticePointsMapper(activity, repPoint));
+				Single single = practicePoints.toList().subscribeOn(Schedulers.io());
 				MainListObserver observer = new MainListObserver(this);
-				Objects.requireNonNull(observer, "observer is null");
-				try {
-					single.a(new od.g_2.a_2<>(observer, mainThread));
-				} catch (NullPointerException e) {
-					throw e;
-				} catch (Throwable e) {
-					jw1.h(e);
-					NullPointerException npe = new NullPointerException("subscribeActual failed");
-					npe.initCause(e);
-					throw npe;
-				}
+				single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 				break;
 			}
 		}
@@ -122,7 +114,7 @@ public class LearningPositionObserver implements cd.o_2 {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 
 	}
 }

@@ -6,6 +6,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.LoginActivity;
 import app.billing.Dialogs;
@@ -40,6 +42,6 @@ public class LegalLinkSpan extends ClickableSpan {
         // The super call sets the link colour and underline. The colour is then replaced with
         // text_primary while the underline stays.
         super.updateDrawState(ds);
-        ds.setColor(c0.a_2.b(activity.getBaseContext(), R.color.text_primary));
+        ds.setColor(ContextCompat.getColor(activity.getBaseContext(), R.color.text_primary));
     }
 }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.LoginActivity;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
@@ -11,7 +13,7 @@ import java.util.Objects;
  * Modes 0 to 3 finish login on success and differ only in logging and error feedback. Any other
  * mode first renames the local database files to the signed-in user's id.
  */
-public final class LoginCompleteListener implements h7.c_2 {
+public final class LoginCompleteListener implements OnCompleteListener {
 	public final int mode;
 	public final LoginActivity activity;
 
@@ -21,12 +23,12 @@ public final class LoginCompleteListener implements h7.c_2 {
 	}
 
 	@Override
-	public final void G(h7.g_2 task) {
+	public final void onComplete(Task task) {
 		switch (this.mode) {
 			case 0: {
 				LoginActivity activity = this.activity;
 				Objects.requireNonNull(activity);
-				if (task.s()) {
+				if (task.isSuccessful()) {
 					activity.finishLogin();
 				}
 				// Mode 0 shows nothing on failure and leaves the progress state as it was.
@@ -35,13 +37,13 @@ public final class LoginCompleteListener implements h7.c_2 {
 			case 1: {
 				LoginActivity activity = this.activity;
 				Objects.requireNonNull(activity);
-				if (task.s()) {
+				if (task.isSuccessful()) {
 					activity.finishLogin();
 					// The return skips showProgress(false), which only the failure path reaches.
 					return;
 				} else {
-					activity.logger.error("LoginActivity", "signInWithCredential:failure " + task.n());
-					activity.notificationView.show(activity.getString(R.string.login_error), 4);
+					activity.logger.logError("LoginActivity", "signInWithCredential:failure " + task.getException());
+					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
 				}
 
 				activity.showProgress(false);
@@ -50,10 +52,10 @@ public final class LoginCompleteListener implements h7.c_2 {
 			case 2: {
 				LoginActivity activity = this.activity;
 				Objects.requireNonNull(activity);
-				if (task.s()) {
+				if (task.isSuccessful()) {
 					activity.finishLogin();
 				} else {
-					activity.notificationView.show(activity.getString(R.string.login_error), 4);
+					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 
@@ -62,12 +64,12 @@ public final class LoginCompleteListener implements h7.c_2 {
 			case 3: {
 				LoginActivity activity = this.activity;
 				Objects.requireNonNull(activity);
-				if (task.s()) {
-					activity.logger.info("LoginActivity", "signInWithCredential:success");
+				if (task.isSuccessful()) {
+					activity.logger.logInfo("LoginActivity", "signInWithCredential:success");
 					activity.finishLogin();
 				} else {
-					activity.logger.error("LoginActivity", "signInWithCredential:failure " + task.n());
-					activity.notificationView.show(activity.getString(R.string.login_error), 4);
+					activity.logger.logError("LoginActivity", "signInWithCredential:failure " + task.getException());
+					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 
@@ -76,7 +78,7 @@ public final class LoginCompleteListener implements h7.c_2 {
 			default: {
 				LoginActivity activity = this.activity;
 				Objects.requireNonNull(activity);
-				if (task.s()) {
+				if (task.isSuccessful()) {
 					e9.f_2 user = activity.firebaseAuth.f;
 					// With no current user nothing is renamed, but login still finishes.
 					if (user != null) {
@@ -85,7 +87,7 @@ public final class LoginCompleteListener implements h7.c_2 {
 						// Rename the previous user's database files to the new user's id
 						String newName = user.v1();
 						String oldPath = activity.idToken;
-						activity.logger.info("LoginActivity", "Renaming database from " + oldPath + " to " + newName);
+						activity.logger.logInfo("LoginActivity", "Renaming database from " + oldPath + " to " + newName);
 						File dbFolder = new File(activity.getApplicationInfo().dataDir + "/databases");
 						File[] files = dbFolder.listFiles();
 						// listFiles gives null when the folder is missing or unreadable; then no
@@ -104,9 +106,9 @@ public final class LoginCompleteListener implements h7.c_2 {
 								if (file.getAbsolutePath().contains(oldPath)) {
 									String filename = file.getAbsolutePath().replace(oldPath, newName);
 									if (file.renameTo(new File(filename))) {
-										activity.logger.info("LoginActivity", "Database rename has succeeded");
+										activity.logger.logInfo("LoginActivity", "Database rename has succeeded");
 									} else {
-										activity.logger.error("LoginActivity", "Databse rename has failed");
+										activity.logger.logError("LoginActivity", "Databse rename has failed");
 									}
 								}
 							}
@@ -114,7 +116,7 @@ public final class LoginCompleteListener implements h7.c_2 {
 					}
 					activity.finishLogin();
 				} else {
-					activity.notificationView.show(activity.getString(R.string.login_error), 4);
+					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 				break;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 
-import app.speech.SpeechListener;
+import app.speech.SpeechInitCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Practice starts with the same words whether speech reports a result or a failure, so a speech
  * error never blocks practice.
  */
-public class MainActivityCallback implements SpeechListener {
+public class MainActivityCallback implements SpeechInitCallback {
 	public final MainListObserver parent;
 	public final List words;
 	public MainActivityCallback(MainListObserver parent, List words){
@@ -18,12 +18,12 @@ public class MainActivityCallback implements SpeechListener {
 		this.words=words;
 	}
 	@Override
-	public void onResult(String res) {
-		MainActivity.startPractice(parent.parent.activity,words);
+	public void onReady() {
+		MainActivity.showWordsFinished(parent.parent.activity,words);
 	}
 
 	@Override
-	public void onFailure() {
-		MainActivity.startPractice(parent.parent.activity,words);
+	public void onError(String error) {
+		MainActivity.showWordsFinished(parent.parent.activity,words);
 	}
 }

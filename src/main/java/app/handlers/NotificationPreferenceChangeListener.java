@@ -20,10 +20,10 @@ public final class NotificationPreferenceChangeListener implements Preference.On
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.mode) {
             case 0:
-               return SettingsActivity.NotificationsSettingsFragment.onDailyGoalChanged(fragment, preference, newValue);
+               return fragment.handleDailyGoalChange(preference, newValue);
             case 1:
             default:
-                return SettingsActivity.NotificationsSettingsFragment.onDailyWordChanged(fragment, preference, newValue);
+                return fragment.handleDailyWordChange(preference, newValue);
         }
     }
 }

@@ -6,6 +6,9 @@ import android.widget.Toast;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.WordShare;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import app.billing.CloudSync;
 import app.words.CategoryEntry;
 import app.words.PointEntry;
@@ -17,7 +20,7 @@ import java.util.List;
  * Receives the category list looked up for a new word. Only the first entry is used. An empty list
  * inserts nothing and leaves the screen open.
  */
-public class WordAddObserver implements cd.o_2 {
+public class WordAddObserver implements SingleObserver<Object> {
     public final WordShare activity;
 
     public final PointEntry entry;
@@ -40,13 +43,13 @@ public class WordAddObserver implements cd.o_2 {
     }
 
     @Override
-    public void d(ed.c_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable error) {}
+    public void onError(Throwable error) {}
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         List<CategoryEntry> entries = (List<CategoryEntry>) result;
         if (!entries.isEmpty()) {
             CategoryEntry entry = entries.get(0);
@@ -66,7 +69,7 @@ public class WordAddObserver implements cd.o_2 {
                     .insert(this.entry);
             WordShare wordShare = this.activity;
             // The new word's status is set to -1 for the learning language.
-            wordShare.wordStore.updateStatus(
+            wordShare.wordStore.setPointValue(
                     this.wordItem.extId,
                     -1,
                     wordShare.learnLang);
@@ -77,7 +80,7 @@ public class WordAddObserver implements cd.o_2 {
             this.activity.wordInput.requestFocus();
             // Here entry is the local CategoryEntry, not the field. Cloud sync depends on the
             // category's enabled flag.
-            if (entry.enabled) {
+            if (entry.selectorEnabled) {
                 this.repository.saveUserWord(this.wordItem);
             }
             Toast

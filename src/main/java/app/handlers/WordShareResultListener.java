@@ -2,15 +2,19 @@ package app.handlers;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.zaltario.smartwordapp.zaltario.activities.WordShare;
 
 import java.util.Set;
 
 /**
  * One class serves three callbacks, chosen by kind. Kind 0 runs after a model step and starts
- * translating. Kind 1 gets the set of installed models. Any other kind gets the translated text.
+ * translating. Kind 1 gets the set of installed models. Any other kind gets the translated text,
+ * or the failure of the translation, which shows the error panel.
  */
-public final class WordShareResultListener implements h7.e_2 {
+public final class WordShareResultListener implements OnSuccessListener<Object>, OnFailureListener {
     public final int kind;
     public final WordShare activity;
 
@@ -20,7 +24,7 @@ public final class WordShareResultListener implements h7.e_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
                 WordShare wordShare = this.activity;
@@ -30,8 +34,9 @@ public final class WordShareResultListener implements h7.e_2 {
                 wordShare.errorPanel.setVisibility(View.GONE);
                 String text = wordShare.sharedText;
                 // The translation result goes to a kind-2 listener, which fills the definition
-                // field.
-                wordShare.translationHelper.translator.s0(text).i(new WordShareResultListener(wordShare, 2));
+                // field, or on failure shows the error panel.
+                WordShareResultListener translated = new WordShareResultListener(wordShare, 2);
+                wordShare.translator.modelTranslator.s0(text).addOnSuccessListener(translated).addOnFailureListener(translated);
                 return;
             }
             case 1: {
@@ -41,7 +46,7 @@ public final class WordShareResultListener implements h7.e_2 {
                 boolean foundLearnLang = false;
                 // Both languages must be among the installed models, or the ask panel is shown.
                 for (com.google.mlkit.nl.translate.b_2 model : (Set<com.google.mlkit.nl.translate.b_2>) set) {
-                    wordShare.logger.debug("WordShare", "Installed:" + model.e);
+                    wordShare.logger.logInfo("WordShare", "Installed:" + model.e);
                     if (model.e.equals(wordShare.motherLang)) {
                         foundMotherLang = true;
                         // A model matching motherLang is not also checked against learnLang. If
@@ -70,5 +75,11 @@ public final class WordShareResultListener implements h7.e_2 {
                 return;
             }
         }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // The add panel stays, so the definition can still be typed; a click on the panel retries.
+        activity.errorPanel.setVisibility(View.VISIBLE);
     }
 }

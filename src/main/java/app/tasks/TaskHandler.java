@@ -4,17 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.core.content.FileProvider;
 import androidx.preference.Preference;
 
-import cd.n_2;
-import cd.p_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
+import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.encoders.EncodingException;
 import com.zaltario.smartwordapp.zaltario.activities.BuyZaltaRio;
 import com.zaltario.smartwordapp.zaltario.activities.CategoryInfo;
@@ -22,10 +27,6 @@ import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 import com.zaltario.smartwordapp.zaltario.activities.SettingsActivity;
 
 import da.d_2;
-
-import h7.e_2;
-import h7.f_2;
-import h7.g_2;
 
 import ia.k0_2;
 import ia.n0_2;
@@ -50,7 +51,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -61,13 +61,13 @@ import app.words.WordStatsSource;
 import app.billing.BillingSetup;
 import app.billing.CategoryWordsQuery;
 import app.billing.Logger2;
+import app.billing.WordStats;
 
 import app.dialogs.DialogTextWatcher;
 
 import app.tasks.c_2;
 
 import m9.j0_2;
-import m9.m0_2;
 import m9.y_2;
 
 import ma.s_2;
@@ -80,7 +80,13 @@ import s4.k_2;
 
 import t4.m_2;
 
-import x6.l_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function7;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+
+import com.zaltario.smartwordapp.zaltario.R;
 
 /**
  * Used to move part of the code outside of objects through lambda.
@@ -89,18 +95,19 @@ public final class TaskHandler implements
 		u4.a_2.a_3,
 		m_2.b_2,
 		qa.a_2.a_3,
-		h7.a_2,
+		Continuation,
 		j_2,
 		h_2,
 		s_2.a_2,
-		f_2,
-		t0_2.a_2,
-		Preference.e_2,
-		com.google.android.material.tabs.c_2.b_2,
-		fd.b_2,
-		e_2,
-		p_2,
-		h7.c_2 {
+		SuccessContinuation,
+		Function7,
+		Preference.OnPreferenceClickListener,
+		TabLayoutMediator.TabConfigurationStrategy,
+		Function,
+		OnSuccessListener,
+		SingleOnSubscribe,
+		OnCompleteListener,
+		com.android.billingclient.api.SkuDetailsResponseListener {
 	/**
 	 * Selects which branch of the shared interface methods runs; each constructor fixes it for its
 	 * target type, so a method only works for the kinds it switches on.
@@ -109,15 +116,15 @@ public final class TaskHandler implements
 	public final Object target;
 
 	@Override
-	public void G(g_2 task) {
+	public void onComplete(Task task) {
 		CategoryWordsQuery query = (CategoryWordsQuery) target;
 		Objects.requireNonNull(query);
 		// A failed task is ignored; nothing is inserted and no error is reported.
-		if (task.s()) {
-			Iterator<com.google.firebase.firestore.f_2> iterator = ((com.google.firebase.firestore.g_2) task.o())
+		if (task.isSuccessful()) {
+			Iterator<com.google.firebase.firestore.QueryDocumentSnapshot> iterator = ((com.google.firebase.firestore.QuerySnapshot) task.getResult())
 					.iterator();
 			while (iterator.hasNext()) {
-				com.google.firebase.firestore.b_2 document = iterator.next();
+				com.google.firebase.firestore.DocumentSnapshot document = iterator.next();
 				Word entry = new Word();
 				entry.extId = document.d("ext_id");
 				entry.categoryId = document.d("cat_id");
@@ -125,15 +132,15 @@ public final class TaskHandler implements
 				entry.definition = document.d("definition");
 				// Inserts one row per document, so running this twice for the same result inserts
 				// the documents twice.
-				query.owner.repository.dao.insert(entry);
+				query.cloud.userCache.wordDao.insert(entry);
 			}
 		}
 	}
 
 	@Override
-	public boolean a(Preference preference) {
+	public boolean onPreferenceClick(Preference preference) {
 		Context context = (Context) target;
-		int ignored = SettingsActivity.SettingsFragment.flag;
+		int ignored = SettingsActivity.SettingsFragment.DEFAULT_INDEX;
 		Objects.requireNonNull(Logger2.getInstance(context));
 
 		// Dump the logcat into a file under the app's files directory and open it.
@@ -156,7 +163,7 @@ public final class TaskHandler implements
 		if (file != null) {
 			// The authority must match the FileProvider declared as the package name plus
 			// ".provider", or no URI is built for the file.
-			Uri path = FileProvider.a(context, context.getPackageName() + ".provider").b(file);
+			Uri path = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(path, "text/plain");
@@ -188,15 +195,15 @@ public final class TaskHandler implements
 	}
 
 	@Override
-	public void c(Object result) {
+	public void onSuccess(Object result) {
 		DialogTextWatcher watcher = (DialogTextWatcher) target;
 		String text = (String) result;
-		watcher.dialog.resultText.setText(text);
-		watcher.dialog.resultView.setVisibility(View.VISIBLE);
+		watcher.dialog.definitionInput.setText(text);
+		watcher.dialog.googleLogo.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public Object d(Object obj) {
+	public Object apply(Object obj) {
 		try {
 			switch (kind) {
 				case 0: {
@@ -271,7 +278,6 @@ public final class TaskHandler implements
 				case 5: {
 					Map metadataByEvent = (Map) target;
 					Cursor cursor = (Cursor) obj;
-					l4.b_2 ignored = m_2.v;
 					// Groups rows by event id in column 0, creating the set on the first row for
 					// that id; columns 1 and 2 become one entry per row.
 					while (cursor.moveToNext()) {
@@ -303,7 +309,7 @@ public final class TaskHandler implements
 					Objects.requireNonNull(repository);
 					// An empty list skips the DAO call and returns the constant instead of an
 					// insert result.
-					return list.size() > 0 ? repository.dao.insertAll(list) : kd.b_2.a;
+					return list.size() > 0 ? repository.categoryDao.insertAll(list) : CompletableEmpty.INSTANCE;
 				}
 			}
 		} catch (Throwable thrown) {
@@ -312,28 +318,19 @@ public final class TaskHandler implements
 	}
 
 	@Override
-	public void e(n_2 emitter) {
+	public void subscribe(SingleEmitter emitter) {
 		BillingSetup setup = (BillingSetup) target;
-		com.android.billingclient.api.a_2 client = setup.billingClient;
-		s4.g_2 listener = new s4.g_2(setup, emitter);
-		com.android.billingclient.api.b_2 billingClient = (com.android.billingclient.api.b_2) client;
-		// Each failure path reports l_2.u to the listener, so it is always answered even when no
-		// query is sent.
-		if (!billingClient.a()) {
-			e2.f_2 result = e2.m_2.l;
-			x6.m_2<Object> unavailable = x6.k_2.s;
-			listener.a(result, l_2.u);
-		} else if (TextUtils.isEmpty("subs")) {
-			x6.a_2.f("BillingClient", "Please provide a valid SKU type.");
-			e2.f_2 result = e2.m_2.f;
-			x6.m_2<Object> unavailable = x6.k_2.s;
-			listener.a(result, l_2.u);
-		} else if (billingClient.e(new com.android.billingclient.api.c_2(billingClient, "subs", listener), 30000L,
-				new e2.j_2(listener), billingClient.b()) == null) {
-			e2.f_2 result = billingClient.d();
-			x6.m_2<Object> unavailable = x6.k_2.s;
-			listener.a(result, l_2.u);
-		}
+		com.android.billingclient.api.BillingClient client = setup.billingClient;
+		// Emits whether the user holds a purchased subscription; a failed query counts as none.
+		com.android.billingclient.api.PurchasesResponseListener listener = (result, purchases) -> {
+			boolean subscribed = false;
+			if (result.a == 0) {
+				for (com.android.billingclient.api.Purchase purchase : purchases)
+					subscribed |= purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED;
+			}
+			emitter.onSuccess(subscribed);
+		};
+		client.queryPurchasesAsync("subs", listener);
 	}
 
 	@Override
@@ -365,7 +362,7 @@ public final class TaskHandler implements
 	}
 
 	@Override
-	public Object g(g_2 task) {
+	public Object then(Task task) {
 		switch (kind) {
 			case 7: {
 				boolean enqueued = true;
@@ -373,8 +370,8 @@ public final class TaskHandler implements
 				Objects.requireNonNull(reporter);
 				// On success the files filtered by this report's session id are deleted from three
 				// directories; the return value tells whether the report was enqueued.
-				if (task.s()) {
-					y_2 report = (y_2) task.o();
+				if (task.isSuccessful()) {
+					y_2 report = (y_2) task.getResult();
 					String message = "Crashlytics report successfully enqueued to DataTransport: " + report.b();
 					if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 						Log.d("FirebaseCrashlytics", message, null);
@@ -390,14 +387,13 @@ public final class TaskHandler implements
 					}
 				} else {
 					Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-							task.n());
+							task.getException());
 					enqueued = false;
 				}
 				return enqueued;
 			}
 			case 8: {
 				CountDownLatch latch = (CountDownLatch) target;
-				ExecutorService executor = m0_2.a;
 				// Releases one waiter; the task result is not looked at.
 				latch.countDown();
 				return null;
@@ -405,7 +401,7 @@ public final class TaskHandler implements
 			case 9: {
 				com.google.firebase.firestore.a_2 reference = (com.google.firebase.firestore.a_2) target;
 				Objects.requireNonNull(reference);
-				ja.e_2 document = (ja.e_2) task.o();
+				ja.e_2 document = (ja.e_2) task.getResult();
 
 				// Pending only when a document exists and e() is true; a missing document is never
 				// pending.
@@ -416,7 +412,7 @@ public final class TaskHandler implements
 			default: {
 				com.google.firebase.firestore.e_2 query = (com.google.firebase.firestore.e_2) target;
 				return new com.google.firebase.firestore.g_2(new com.google.firebase.firestore.e_2(query.a, query.b),
-						(ha.k0_2) task.o(), query.b);
+						(ha.k0_2) task.getResult(), query.b);
 			}
 		}
 	}
@@ -424,19 +420,66 @@ public final class TaskHandler implements
 	@Override
 	public Object get() {
 		ia.f_2 collector = (ia.f_2) target;
-		int ignored = ia.k_2.m;
 		Objects.requireNonNull(collector);
 		// Always a new result built from true, 0 and 0; the collector is only checked for null.
 		return new ia.f_2.b_2(true, 0, 0);
 	}
 
 	@Override
-	public g_2 h(Object obj) {
+	public Task then(Object obj) {
 		com.google.firebase.remoteconfig.internal.a_2.a_3 response =
 				(com.google.firebase.remoteconfig.internal.a_2.a_3) target;
-		ab.d_2 result = (ab.d_2) obj;
-		int[] intervalList = com.google.firebase.remoteconfig.internal.a_2.j;
-		return h7.j_2.e(response);
+		return Tasks.forResult(response);
+	}
+
+	/**
+	 * Kind 23: the learning state from the counts of WordStatsSource.buildStats, in its order. The
+	 * state code is 1 all done (pick categories), 2 words to filter, 3 words in the learning pool,
+	 * 4 words set aside for practice, 5 finished words that wait to be set aside for practice.
+	 * accuracy is the share of the words already learned (finished, practice or known), rate the
+	 * share of today's points in the daily goal of the word pool, both 0..100.
+	 */
+	@Override
+	public Object apply(Object total, Object filtered, Object unfiltered, Object progressAndFinished,
+						Object inProgress, Object practice, Object pool) {
+		WordStatsSource source = (WordStatsSource) target;
+		int totalCount = (Integer) total;
+		int finished = (Integer) progressAndFinished - (Integer) inProgress;
+		WordStats stats = new WordStats();
+		if ((Integer) pool > 0)
+			stats.wordCount = 3;
+		else if ((Integer) unfiltered > 0)
+			stats.wordCount = 2;
+		else if ((Integer) practice > 0)
+			stats.wordCount = 4;
+		else if (finished > 0)
+			stats.wordCount = 5;
+		else
+			stats.wordCount = 1;
+		if (totalCount > 0)
+			stats.accuracy = (totalCount - (Integer) filtered - (Integer) unfiltered - (Integer) inProgress) * 100f / totalCount;
+		// As the main screen's daily goal: today's points against 100 points for each pool word.
+		int todaySum = source.preferences.getInt(source.context.getString(R.string.deadline_todaysum), 0);
+		int wordPoolMax = source.preferences.getInt(source.context.getString(R.string.word_pool_max), 0);
+		if (wordPoolMax > 0)
+			stats.rate = Math.min(100f, (float) todaySum / wordPoolMax);
+		return stats;
+	}
+
+	/**
+	 * Kind 21: the profile tabs' titles.
+	 */
+	@Override
+	public void onConfigureTab(TabLayout.Tab tab, int position) {
+		tab.setText((String) ((ArrayList) target).get(position));
+	}
+
+	/**
+	 * Kind 17: the subscription plans' details go to BuyZaltaRio's handler.
+	 */
+	@Override
+	public void onSkuDetailsResponse(e2.f_2 result, List<SkuDetails> details) {
+		e2.c_2.a((BuyZaltaRio) target, result, details);
 	}
 
 	public TaskHandler(Context target) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppUtils;
-import app.languages.LanguageListener;
+import listeners.LanguageListener;
 
 import com.zaltario.smartwordapp.zaltario.R;
 

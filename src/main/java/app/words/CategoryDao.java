@@ -1,45 +1,50 @@
 package app.words;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 public interface CategoryDao {
 
-    cd.a_2 insertAll(List<CategoryEntry> categories);
+    Completable insertAll(List<CategoryEntry> categories);
 
-    cd.a_2 insert (CategoryEntry category);
+    Completable insert (CategoryEntry category);
 
     void delete(CategoryEntry category);
 
-    cd.a_2 update(CategoryEntry category);
+    Completable update(CategoryEntry category);
 
-    cd.a_2 getByTargetLanguage(String targetLanguage);
+    Completable getByTargetLanguage(String targetLanguage);
 
-    cd.a_2 getBySourceLanguage(String sourceLanguage);
+    Completable getBySourceLanguage(String sourceLanguage);
 
     List<CategoryEntry> getAll();
 
-    cd.a_2 getFirst();
+    Completable getFirst();
 
-    cd.m_2<List<CategoryEntry>> observeByTargetLanguage(String targetLanguage);
+    Single<List<CategoryEntry>> observeByTargetLanguage(String targetLanguage);
 
     /**
-     * loadCategories passes the whole list parsed from category.json here, with selectorVisibility
-     * already set to true.
+     * Runs UPDATE OR ABORT by ID for each entry: it writes back rows that are already stored.
      */
-    cd.a_2 replaceAll(List<CategoryEntry> categories);
+    Completable replaceAll(List<CategoryEntry> categories);
 
     void setSelected(int rowId, boolean selected);
 
-    cd.a_2 getSelectedCount();
+    Completable getSelectedCount();
 
-    cd.m_2<CategoryEntry> findById(int categoryId);
+    Single<CategoryEntry> findById(int categoryId);
 
-    cd.m_2<List<CategoryEntry>> observeBySourceLanguage(String sourceLanguage);
+    Single<List<CategoryEntry>> observeBySourceLanguage(String sourceLanguage);
 
-    cd.d_2<List<CategoryEntry>> observeAll();
+    Flowable<List<CategoryEntry>> observeAll();
 
     /**
      * Runs a query the caller builds and returns its int result.
      */
-    int countRaw(h1.d_2 query);
+    int countRaw(SupportSQLiteQuery query);
 }

@@ -4,20 +4,25 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import database.b0_2;
-import database.c0_2;
-import database.d0_2;
-import database.e0_2;
-import database.g0_2;
-import database.o_2;
-import database.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-
-import ld.q_2;
 
 /**
  * DAO over the `category` table. Entity fields and columns are paired by position, not by name:
@@ -28,36 +33,36 @@ import ld.q_2;
  * class must keep this same pairing.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-    public final z_2 db;
-    public final o_2<CategoryEntry> insertionAdapter;
-    public final e1.n_2<CategoryEntry> deletionAdapter;
-    public final e1.n_2<CategoryEntry> updateAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<CategoryEntry> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryEntry> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryEntry> updateAdapter;
     /**
      * Holds the statement that sets selected = 0 wherever learnlang differs from the argument.
      */
-    public final g0_2 clearSelectedNotLangStatement;
+    public final SharedSQLiteStatement clearSelectedNotLangStatement;
     /**
      * Holds the DELETE of every row whose user_cat is 0.
      */
-    public final g0_2 deleteUserCatStatement;
+    public final SharedSQLiteStatement deleteUserCatStatement;
     /**
      * Holds the statement that writes `shared` for one ID.
      */
-    public final g0_2 updateSharedStatement;
+    public final SharedSQLiteStatement updateSharedStatement;
     /**
      * Holds the statement that sets selected = 1 for a given ext_id.
      */
-    public final g0_2 selectByExtIdStatement;
+    public final SharedSQLiteStatement selectByExtIdStatement;
     /**
      * Holds the statement that resets selected to 0 across the whole table.
      */
-    public final g0_2 clearSelectionStatement;
+    public final SharedSQLiteStatement clearSelectionStatement;
 
-    public CategoryDaoImpl(final z_2 database) {
+    public CategoryDaoImpl(final RoomDatabase database) {
         db = database;
-        insertionAdapter = new o_2<CategoryEntry>(database) {
+        insertionAdapter = new EntityInsertionAdapter<CategoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores a rowId of 0 as NULL rather than 0, so 0 means "no ID yet",
                 // while rowId 7 is stored as 7. INSERT OR IGNORE skips a row that clashes with an
                 // existing key and raises no error, so a batch keeps going past duplicates.
@@ -65,231 +70,231 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
 
             @Override
-            public void e(final h1.e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final CategoryEntry entity) {
                 // Parameter numbers follow the column list in c(). For example, 1 is ID, 3 is
                 // `name` (filled from translation) and 16 is KnownWordCount. Adding or moving a
                 // column means renumbering every bind after it.
-                statement.M0(1, entity.rowId);
+                statement.bindLong(1, entity.rowId);
                 // Null references take a separate call, so P only ever receives a non-null string.
                 if (entity.extId == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(2, entity.extId);
+                    statement.bindString(2, entity.extId);
                 }
                 if (entity.translation == null) {
-                    statement.i0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(3, entity.translation);
+                    statement.bindString(3, entity.translation);
                 }
                 if (entity.label == null) {
-                    statement.i0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.P(4, entity.label);
+                    statement.bindString(4, entity.label);
                 }
                 if (entity.description == null) {
-                    statement.i0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.P(5, entity.description);
+                    statement.bindString(5, entity.description);
                 }
                 if (entity.targetLanguage == null) {
-                    statement.i0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P(6, entity.targetLanguage);
+                    statement.bindString(6, entity.targetLanguage);
                 }
                 if (entity.sourceLanguage == null) {
-                    statement.i0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(7, entity.sourceLanguage);
+                    statement.bindString(7, entity.sourceLanguage);
                 }
                 if (entity.sourceText == null) {
-                    statement.i0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(8, entity.sourceText);
+                    statement.bindString(8, entity.sourceText);
                 }
                 // The nullable Boolean keeps three states. Null takes the other branch, true binds
                 // 1 and false binds 0.
                 final Integer tmp = entity.selected == null ? null : (entity.selected ? 1 : 0);
                 if (tmp == null) {
-                    statement.i0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.M0(9, tmp);
+                    statement.bindLong(9, tmp);
                 }
                 final Integer tmp_1 = entity.expanded == null ? null : (entity.expanded ? 1 : 0);
                 if (tmp_1 == null) {
-                    statement.i0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.M0(10, tmp_1);
+                    statement.bindLong(10, tmp_1);
                 }
-                final Integer tmp_2 = entity.visible == null ? null : (entity.visible ? 1 : 0);
+                final Integer tmp_2 = entity.selectorVisibility == null ? null : (entity.selectorVisibility ? 1 : 0);
                 if (tmp_2 == null) {
-                    statement.i0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.M0(11, tmp_2);
+                    statement.bindLong(11, tmp_2);
                 }
-                final Integer tmp_3 = entity.enabled == null ? null : (entity.enabled ? 1 : 0);
+                final Integer tmp_3 = entity.selectorEnabled == null ? null : (entity.selectorEnabled ? 1 : 0);
                 if (tmp_3 == null) {
-                    statement.i0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.M0(12, tmp_3);
+                    statement.bindLong(12, tmp_3);
                 }
                 final Integer tmp_4 = entity.pinned == null ? null : (entity.pinned ? 1 : 0);
                 if (tmp_4 == null) {
-                    statement.i0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.M0(13, tmp_4);
+                    statement.bindLong(13, tmp_4);
                 }
                 final Integer tmp_5 = entity.dirty == null ? null : (entity.dirty ? 1 : 0);
                 if (tmp_5 == null) {
-                    statement.i0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.M0(14, tmp_5);
+                    statement.bindLong(14, tmp_5);
                 }
                 // position and wordCount are bound with no null branch.
-                statement.M0(15, entity.position);
-                statement.M0(16, entity.wordCount);
+                statement.bindLong(15, entity.position);
+                statement.bindLong(16, entity.wordCount);
             }
         };
-        deletionAdapter = new e1.n_2<CategoryEntry>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<CategoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the ID picks the row, and no other field of the entity is read.
                 return "DELETE FROM `category` WHERE `ID` = ?";
             }
 
             @Override
-            public void e(final h1.e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final CategoryEntry entity) {
-                statement.M0(1, entity.rowId);
+                statement.bindLong(1, entity.rowId);
             }
         };
-        updateAdapter = new e1.n_2<CategoryEntry>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<CategoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR ABORT, a constraint clash fails this statement and undoes only its own
                 // change. Earlier statements in the same transaction stay in place.
                 return "UPDATE OR ABORT `category` SET `ID` = ?,`ext_id` = ?,`name` = ?,`author` = ?,`created` = ?,`learnlang` = ?,`motherlang` = ?,`usr_id` = ?,`selected` = ?,`user_cat` = ?,`locked` = ?,`shared` = ?,`is_ext` = ?,`is_favorite` = ?,`allWordCount` = ?,`KnownWordCount` = ? WHERE `ID` = ?";
             }
 
             @Override
-            public void e(final h1.e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final CategoryEntry entity) {
                 // Parameters 1–16 are bound exactly as in the insert binder. Keep the two lists in
                 // step when columns change.
-                statement.M0(1, entity.rowId);
+                statement.bindLong(1, entity.rowId);
                 if (entity.extId == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(2, entity.extId);
+                    statement.bindString(2, entity.extId);
                 }
                 if (entity.translation == null) {
-                    statement.i0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(3, entity.translation);
+                    statement.bindString(3, entity.translation);
                 }
                 if (entity.label == null) {
-                    statement.i0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.P(4, entity.label);
+                    statement.bindString(4, entity.label);
                 }
                 if (entity.description == null) {
-                    statement.i0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.P(5, entity.description);
+                    statement.bindString(5, entity.description);
                 }
                 if (entity.targetLanguage == null) {
-                    statement.i0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P(6, entity.targetLanguage);
+                    statement.bindString(6, entity.targetLanguage);
                 }
                 if (entity.sourceLanguage == null) {
-                    statement.i0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(7, entity.sourceLanguage);
+                    statement.bindString(7, entity.sourceLanguage);
                 }
                 if (entity.sourceText == null) {
-                    statement.i0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(8, entity.sourceText);
+                    statement.bindString(8, entity.sourceText);
                 }
                 final Integer tmp = entity.selected == null ? null : (entity.selected ? 1 : 0);
                 if (tmp == null) {
-                    statement.i0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.M0(9, tmp);
+                    statement.bindLong(9, tmp);
                 }
                 final Integer tmp_1 = entity.expanded == null ? null : (entity.expanded ? 1 : 0);
                 if (tmp_1 == null) {
-                    statement.i0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.M0(10, tmp_1);
+                    statement.bindLong(10, tmp_1);
                 }
-                final Integer tmp_2 = entity.visible == null ? null : (entity.visible ? 1 : 0);
+                final Integer tmp_2 = entity.selectorVisibility == null ? null : (entity.selectorVisibility ? 1 : 0);
                 if (tmp_2 == null) {
-                    statement.i0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.M0(11, tmp_2);
+                    statement.bindLong(11, tmp_2);
                 }
-                final Integer tmp_3 = entity.enabled == null ? null : (entity.enabled ? 1 : 0);
+                final Integer tmp_3 = entity.selectorEnabled == null ? null : (entity.selectorEnabled ? 1 : 0);
                 if (tmp_3 == null) {
-                    statement.i0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.M0(12, tmp_3);
+                    statement.bindLong(12, tmp_3);
                 }
                 final Integer tmp_4 = entity.pinned == null ? null : (entity.pinned ? 1 : 0);
                 if (tmp_4 == null) {
-                    statement.i0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.M0(13, tmp_4);
+                    statement.bindLong(13, tmp_4);
                 }
                 final Integer tmp_5 = entity.dirty == null ? null : (entity.dirty ? 1 : 0);
                 if (tmp_5 == null) {
-                    statement.i0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.M0(14, tmp_5);
+                    statement.bindLong(14, tmp_5);
                 }
-                statement.M0(15, entity.position);
-                statement.M0(16, entity.wordCount);
+                statement.bindLong(15, entity.position);
+                statement.bindLong(16, entity.wordCount);
                 // Parameter 17 is the WHERE ID and carries the same rowId as parameter 1, so the
                 // row keeps its ID. An entity whose rowId matches no row changes nothing.
-                statement.M0(17, entity.rowId);
+                statement.bindLong(17, entity.rowId);
             }
         };
-        clearSelectedNotLangStatement = new g0_2(database) {
+        clearSelectedNotLangStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A comparison with NULL is never true in SQL. So if the parameter is NULL, no row
                 // matches, and rows whose learnlang is NULL are never matched either.
                 return "UPDATE category SET selected = 0 WHERE learnlang!=?";
             }
         };
-        deleteUserCatStatement = new g0_2(database) {
+        deleteUserCatStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only an exact 0 in user_cat is deleted. Rows holding NULL or any other value
                 // survive.
                 return "DELETE FROM category WHERE user_cat=0";
             }
         };
-        updateSharedStatement = new g0_2(database) {
+        updateSharedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Parameter 1 is the new shared value and parameter 2 is the row ID, and binders
                 // must keep that order.
                 return "UPDATE category SET shared=? WHERE ID=?";
             }
         };
-        selectByExtIdStatement = new g0_2(database) {
+        selectByExtIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // This is an UPDATE that sets selected = 1, not a SELECT. As ext_id = NULL is
                 // never true, a NULL parameter changes nothing.
                 return "UPDATE category SET selected = 1 WHERE ext_id = ?";
             }
         };
-        clearSelectionStatement = new g0_2(database) {
+        clearSelectionStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row gets selected = 0.
                 return "UPDATE category SET selected = 0";
             }
@@ -297,20 +302,20 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public cd.a_2 insertAll(final List<CategoryEntry> categories) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable insertAll(final List<CategoryEntry> categories) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // l() is reached only when the write returns without throwing. h() sits in finally
                 // and runs on every path, so a failed write never reaches l().
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.f(categories);
-                    db.l();
+                    insertionAdapter.insert(categories);
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         });
@@ -321,9 +326,9 @@ public final class CategoryDaoImpl implements CategoryDao {
      * rows and columns are ignored.
      */
     @Override
-    public int countRaw(final h1.d_2 query) {
-        db.b();
-        final Cursor _cursor = g1.c_2.c(db, query, false, null);
+    public int countRaw(final SupportSQLiteQuery query) {
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -339,18 +344,18 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public cd.a_2 insert(final CategoryEntry category) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable insert(final CategoryEntry category) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    deletionAdapter.f(category);
-                    db.l();
+                    deletionAdapter.handle(category);
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         });
@@ -360,84 +365,84 @@ public final class CategoryDaoImpl implements CategoryDao {
     public void delete(final CategoryEntry category) {
         // The same order as insertAll, but run directly on the calling thread rather than inside a
         // Callable.
-        db.b();
-        db.a();
-        db.g();
+        db.assertNotSuspendingTransaction();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            updateAdapter.f(category);
-            db.l();
+            updateAdapter.handle(category);
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 
     @Override
-    public cd.a_2 update(final CategoryEntry category) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable update(final CategoryEntry category) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.g(category);
-                    db.l();
+                    insertionAdapter.insert(category);
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public cd.a_2 getByTargetLanguage(final String targetLanguage) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable getByTargetLanguage(final String targetLanguage) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The parameter is bound before the transaction brackets begin, so a binding
                 // failure never reaches them.
-                final h1.e_2 _stmt = selectByExtIdStatement.a();
+                final SupportSQLiteStatement _stmt = selectByExtIdStatement.acquire();
                 if (targetLanguage == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.P(1, targetLanguage);
+                    _stmt.bindString(1, targetLanguage);
                 }
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    _stmt.Z();
-                    db.l();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                     // _stmt is handed back through d() only after h(), on both the normal and the
                     // exception path.
-                    selectByExtIdStatement.d(_stmt);
+                    selectByExtIdStatement.release(_stmt);
                 }
             }
         });
     }
 
     @Override
-    public cd.a_2 getBySourceLanguage(final String sourceLanguage) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable getBySourceLanguage(final String sourceLanguage) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final h1.e_2 _stmt = clearSelectedNotLangStatement.a();
+                final SupportSQLiteStatement _stmt = clearSelectedNotLangStatement.acquire();
                 if (sourceLanguage == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.P(1, sourceLanguage);
+                    _stmt.bindString(1, sourceLanguage);
                 }
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    _stmt.Z();
-                    db.l();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
-                    clearSelectedNotLangStatement.d(_stmt);
+                    db.endTransaction();
+                    clearSelectedNotLangStatement.release(_stmt);
                 }
             }
         });
@@ -449,28 +454,28 @@ public final class CategoryDaoImpl implements CategoryDao {
     @Override
     public List<CategoryEntry> getAll() {
         final String _sql = "SELECT * FROM category";
-        final b0_2 _statement = b0_2.c(_sql, 0);
-        db.b();
-        final Cursor _cursor = g1.c_2.c(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            final int _cursorIndexOfRowId = g1.b_2.a(_cursor, "ID");
-            final int _cursorIndexOfExtId = g1.b_2.a(_cursor, "ext_id");
-            final int _cursorIndexOfTranslation = g1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfLabel = g1.b_2.a(_cursor, "author");
-            final int _cursorIndexOfDescription = g1.b_2.a(_cursor, "created");
-            final int _cursorIndexOfTargetLanguage = g1.b_2.a(_cursor, "learnlang");
-            final int _cursorIndexOfSourceLanguage = g1.b_2.a(_cursor, "motherlang");
-            final int _cursorIndexOfSourceText = g1.b_2.a(_cursor, "usr_id");
-            final int _cursorIndexOfSelected = g1.b_2.a(_cursor, "selected");
-            final int _cursorIndexOfExpanded = g1.b_2.a(_cursor, "user_cat");
-            final int _cursorIndexOfVisible = g1.b_2.a(_cursor, "locked");
-            final int _cursorIndexOfEnabled = g1.b_2.a(_cursor, "shared");
-            final int _cursorIndexOfPinned = g1.b_2.a(_cursor, "is_ext");
-            final int _cursorIndexOfDirty = g1.b_2.a(_cursor, "is_favorite");
-            final int _cursorIndexOfPosition = g1.b_2.a(_cursor, "allWordCount");
-            final int _cursorIndexOfWordCount = g1.b_2.a(_cursor, "KnownWordCount");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfExtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ext_id");
+            final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlang");
+            final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "motherlang");
+            final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "usr_id");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cat");
+            final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+            final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ext");
+            final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "allWordCount");
+            final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "KnownWordCount");
             // The list is sized from getCount up front, so it does not grow while rows are added.
             final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -553,7 +558,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     _tmp_5 = _tmp_4 != 0;
                 }
-                _item.visible = _tmp_5;
+                _item.selectorVisibility = _tmp_5;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfEnabled)) {
                     _tmp_6 = null;
@@ -566,7 +571,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     _tmp_7 = _tmp_6 != 0;
                 }
-                _item.enabled = _tmp_7;
+                _item.selectorEnabled = _tmp_7;
                 final Integer _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfPinned)) {
                     _tmp_8 = null;
@@ -602,25 +607,25 @@ public final class CategoryDaoImpl implements CategoryDao {
             // The cursor is closed before _statement goes through f(), and both run even when a
             // row fails to read.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
-    public cd.a_2 getFirst() {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable getFirst() {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final h1.e_2 _stmt = clearSelectionStatement.a();
-                db.a();
-                db.g();
+                final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    _stmt.Z();
-                    db.l();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
-                    clearSelectionStatement.d(_stmt);
+                    db.endTransaction();
+                    clearSelectionStatement.release(_stmt);
                 }
             }
         });
@@ -631,37 +636,37 @@ public final class CategoryDaoImpl implements CategoryDao {
      * _statement.
      */
     @Override
-    public cd.m_2<List<CategoryEntry>> observeByTargetLanguage(final String targetLanguage) {
+    public Single<List<CategoryEntry>> observeByTargetLanguage(final String targetLanguage) {
         // Rows come back ordered by ext_id, and SQLite puts NULL ext_id values first in ascending
         // order.
         final String _sql = "SELECT * FROM category WHERE learnlang=? ORDER BY ext_id";
-        final b0_2 _statement = b0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (targetLanguage == null) {
-            _statement.i0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.P(1, targetLanguage);
+            _statement.bindString(1, targetLanguage);
         }
-        return e0_2.a(new Callable<List<CategoryEntry>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntry>>() {
             @Override
             public List<CategoryEntry> call() {
-                final Cursor _cursor = g1.c_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRowId = g1.b_2.a(_cursor, "ID");
-                    final int _cursorIndexOfExtId = g1.b_2.a(_cursor, "ext_id");
-                    final int _cursorIndexOfTranslation = g1.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfLabel = g1.b_2.a(_cursor, "author");
-                    final int _cursorIndexOfDescription = g1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTargetLanguage = g1.b_2.a(_cursor, "learnlang");
-                    final int _cursorIndexOfSourceLanguage = g1.b_2.a(_cursor, "motherlang");
-                    final int _cursorIndexOfSourceText = g1.b_2.a(_cursor, "usr_id");
-                    final int _cursorIndexOfSelected = g1.b_2.a(_cursor, "selected");
-                    final int _cursorIndexOfExpanded = g1.b_2.a(_cursor, "user_cat");
-                    final int _cursorIndexOfVisible = g1.b_2.a(_cursor, "locked");
-                    final int _cursorIndexOfEnabled = g1.b_2.a(_cursor, "shared");
-                    final int _cursorIndexOfPinned = g1.b_2.a(_cursor, "is_ext");
-                    final int _cursorIndexOfDirty = g1.b_2.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfPosition = g1.b_2.a(_cursor, "allWordCount");
-                    final int _cursorIndexOfWordCount = g1.b_2.a(_cursor, "KnownWordCount");
+                    final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+                    final int _cursorIndexOfExtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ext_id");
+                    final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlang");
+                    final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "motherlang");
+                    final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "usr_id");
+                    final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+                    final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cat");
+                    final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ext");
+                    final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "allWordCount");
+                    final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "KnownWordCount");
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryEntry _item;
@@ -740,7 +745,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.visible = _tmp_5;
+                        _item.selectorVisibility = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -753,7 +758,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.enabled = _tmp_7;
+                        _item.selectorEnabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -794,24 +799,24 @@ public final class CategoryDaoImpl implements CategoryDao {
             // on this object can still use _statement.
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public cd.a_2 replaceAll(final List<CategoryEntry> categories) {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable replaceAll(final List<CategoryEntry> categories) {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                db.a();
-                db.g();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    updateAdapter.g(categories);
-                    db.l();
+                    updateAdapter.handleMultiple(categories);
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         });
@@ -823,41 +828,41 @@ public final class CategoryDaoImpl implements CategoryDao {
      */
     @Override
     public void setSelected(final int id, final boolean selected) {
-        db.b();
-        final h1.e_2 _stmt = updateSharedStatement.a();
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateSharedStatement.acquire();
         int _argIndex = 1;
         // Parameter 1 is shared and parameter 2 is ID, matching the SQL. Swapping them would write
         // the flag's 0 or 1 as the row ID to match.
-        _stmt.M0(_argIndex, selected ? 1L : 0L);
+        _stmt.bindLong(_argIndex, selected ? 1L : 0L);
         _argIndex = 2;
-        _stmt.M0(_argIndex, id);
-        db.a();
-        db.g();
+        _stmt.bindLong(_argIndex, id);
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            _stmt.Z();
-            db.l();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
             // d() follows h() on every path, including when Z() throws.
-            updateSharedStatement.d(_stmt);
+            updateSharedStatement.release(_stmt);
         }
     }
 
     @Override
-    public cd.a_2 getSelectedCount() {
-        return new kd.c_2(new Callable<Void>() {
+    public Completable getSelectedCount() {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final h1.e_2 _stmt = deleteUserCatStatement.a();
-                db.a();
-                db.g();
+                final SupportSQLiteStatement _stmt = deleteUserCatStatement.acquire();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    _stmt.Z();
-                    db.l();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.h();
-                    deleteUserCatStatement.d(_stmt);
+                    db.endTransaction();
+                    deleteUserCatStatement.release(_stmt);
                 }
             }
         });
@@ -868,31 +873,31 @@ public final class CategoryDaoImpl implements CategoryDao {
      * instead of returning null, so callers must handle the exception rather than a null value.
      */
     @Override
-    public cd.m_2<CategoryEntry> findById(final int id) {
+    public Single<CategoryEntry> findById(final int id) {
         final String _sql = "SELECT * FROM category WHERE ID=?";
-        final b0_2 _statement = b0_2.c(_sql, 1);
-        _statement.M0(1, id);
-        return e0_2.a(new Callable<CategoryEntry>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        return RxRoom.createSingle(new Callable<CategoryEntry>() {
             @Override
             public CategoryEntry call() {
-                final Cursor _cursor = g1.c_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRowId = g1.b_2.a(_cursor, "ID");
-                    final int _cursorIndexOfExtId = g1.b_2.a(_cursor, "ext_id");
-                    final int _cursorIndexOfTranslation = g1.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfLabel = g1.b_2.a(_cursor, "author");
-                    final int _cursorIndexOfDescription = g1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTargetLanguage = g1.b_2.a(_cursor, "learnlang");
-                    final int _cursorIndexOfSourceLanguage = g1.b_2.a(_cursor, "motherlang");
-                    final int _cursorIndexOfSourceText = g1.b_2.a(_cursor, "usr_id");
-                    final int _cursorIndexOfSelected = g1.b_2.a(_cursor, "selected");
-                    final int _cursorIndexOfExpanded = g1.b_2.a(_cursor, "user_cat");
-                    final int _cursorIndexOfVisible = g1.b_2.a(_cursor, "locked");
-                    final int _cursorIndexOfEnabled = g1.b_2.a(_cursor, "shared");
-                    final int _cursorIndexOfPinned = g1.b_2.a(_cursor, "is_ext");
-                    final int _cursorIndexOfDirty = g1.b_2.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfPosition = g1.b_2.a(_cursor, "allWordCount");
-                    final int _cursorIndexOfWordCount = g1.b_2.a(_cursor, "KnownWordCount");
+                    final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+                    final int _cursorIndexOfExtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ext_id");
+                    final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlang");
+                    final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "motherlang");
+                    final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "usr_id");
+                    final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+                    final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cat");
+                    final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ext");
+                    final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "allWordCount");
+                    final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "KnownWordCount");
                     final CategoryEntry _result;
                     if (_cursor.moveToFirst()) {
                         _result = new CategoryEntry();
@@ -970,7 +975,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _result.visible = _tmp_5;
+                        _result.selectorVisibility = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -983,7 +988,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _result.enabled = _tmp_7;
+                        _result.selectorEnabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -1017,7 +1022,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                     }
                     // Reached with null only when moveToFirst found no row.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.r);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1029,7 +1034,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             // for each run.
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1039,35 +1044,35 @@ public final class CategoryDaoImpl implements CategoryDao {
      * row with is_favorite 2 would read as dirty = true, yet it is never returned here.
      */
     @Override
-    public cd.m_2<List<CategoryEntry>> observeBySourceLanguage(final String sourceLanguage) {
+    public Single<List<CategoryEntry>> observeBySourceLanguage(final String sourceLanguage) {
         final String _sql = "SELECT * from category WHERE is_favorite=1 AND learnlang=?";
-        final b0_2 _statement = b0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sourceLanguage == null) {
-            _statement.i0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.P(1, sourceLanguage);
+            _statement.bindString(1, sourceLanguage);
         }
-        return e0_2.a(new Callable<List<CategoryEntry>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntry>>() {
             @Override
             public List<CategoryEntry> call() {
-                final Cursor _cursor = g1.c_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRowId = g1.b_2.a(_cursor, "ID");
-                    final int _cursorIndexOfExtId = g1.b_2.a(_cursor, "ext_id");
-                    final int _cursorIndexOfTranslation = g1.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfLabel = g1.b_2.a(_cursor, "author");
-                    final int _cursorIndexOfDescription = g1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTargetLanguage = g1.b_2.a(_cursor, "learnlang");
-                    final int _cursorIndexOfSourceLanguage = g1.b_2.a(_cursor, "motherlang");
-                    final int _cursorIndexOfSourceText = g1.b_2.a(_cursor, "usr_id");
-                    final int _cursorIndexOfSelected = g1.b_2.a(_cursor, "selected");
-                    final int _cursorIndexOfExpanded = g1.b_2.a(_cursor, "user_cat");
-                    final int _cursorIndexOfVisible = g1.b_2.a(_cursor, "locked");
-                    final int _cursorIndexOfEnabled = g1.b_2.a(_cursor, "shared");
-                    final int _cursorIndexOfPinned = g1.b_2.a(_cursor, "is_ext");
-                    final int _cursorIndexOfDirty = g1.b_2.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfPosition = g1.b_2.a(_cursor, "allWordCount");
-                    final int _cursorIndexOfWordCount = g1.b_2.a(_cursor, "KnownWordCount");
+                    final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+                    final int _cursorIndexOfExtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ext_id");
+                    final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlang");
+                    final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "motherlang");
+                    final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "usr_id");
+                    final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+                    final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cat");
+                    final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ext");
+                    final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "allWordCount");
+                    final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "KnownWordCount");
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryEntry _item;
@@ -1146,7 +1151,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.visible = _tmp_5;
+                        _item.selectorVisibility = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -1159,7 +1164,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.enabled = _tmp_7;
+                        _item.selectorEnabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -1198,7 +1203,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1208,32 +1213,32 @@ public final class CategoryDaoImpl implements CategoryDao {
      * left out by this filter.
      */
     @Override
-    public cd.d_2<List<CategoryEntry>> observeAll() {
+    public Flowable<List<CategoryEntry>> observeAll() {
         final String _sql = "SELECT * FROM category WHERE selected=1";
-        final b0_2 _statement = b0_2.c(_sql, 0);
-        final z_2 database = db;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final RoomDatabase database = db;
         final String[] tables = {"category"};
         final Callable<List<CategoryEntry>> callable = new Callable<List<CategoryEntry>>() {
             @Override
             public List<CategoryEntry> call() {
-                final Cursor _cursor = g1.c_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRowId = g1.b_2.a(_cursor, "ID");
-                    final int _cursorIndexOfExtId = g1.b_2.a(_cursor, "ext_id");
-                    final int _cursorIndexOfTranslation = g1.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfLabel = g1.b_2.a(_cursor, "author");
-                    final int _cursorIndexOfDescription = g1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTargetLanguage = g1.b_2.a(_cursor, "learnlang");
-                    final int _cursorIndexOfSourceLanguage = g1.b_2.a(_cursor, "motherlang");
-                    final int _cursorIndexOfSourceText = g1.b_2.a(_cursor, "usr_id");
-                    final int _cursorIndexOfSelected = g1.b_2.a(_cursor, "selected");
-                    final int _cursorIndexOfExpanded = g1.b_2.a(_cursor, "user_cat");
-                    final int _cursorIndexOfVisible = g1.b_2.a(_cursor, "locked");
-                    final int _cursorIndexOfEnabled = g1.b_2.a(_cursor, "shared");
-                    final int _cursorIndexOfPinned = g1.b_2.a(_cursor, "is_ext");
-                    final int _cursorIndexOfDirty = g1.b_2.a(_cursor, "is_favorite");
-                    final int _cursorIndexOfPosition = g1.b_2.a(_cursor, "allWordCount");
-                    final int _cursorIndexOfWordCount = g1.b_2.a(_cursor, "KnownWordCount");
+                    final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+                    final int _cursorIndexOfExtId = CursorUtil.getColumnIndexOrThrow(_cursor, "ext_id");
+                    final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlang");
+                    final int _cursorIndexOfSourceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "motherlang");
+                    final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "usr_id");
+                    final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+                    final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cat");
+                    final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ext");
+                    final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "allWordCount");
+                    final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "KnownWordCount");
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryEntry _item;
@@ -1312,7 +1317,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.visible = _tmp_5;
+                        _item.selectorVisibility = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -1325,7 +1330,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.enabled = _tmp_7;
+                        _item.selectorEnabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -1364,26 +1369,10 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         };
         // Re-runs the query on the database's executor whenever the category table changes
-        Object rxRoomValue = e0_2.a;
-        Executor executor = database.b;
-        cd.l_2 defaultScheduler = vd.a_2.a;
-        // This one scheduler, built from database.b, is handed to each of the next three stages.
-        qd.c_2 scheduler = new qd.c_2(executor, false);
-        md.a_2 query = new md.a_2<>(callable);
-        c0_2 onSubscribe = new c0_2(tables, database);
-        int defaultBufferSize = cd.d_2.r;
-        ld.b_2 created = new ld.b_2<>(onSubscribe, 5);
-        ld.n_2 subscribedOn = new ld.n_2<>(created, scheduler, false);
-        q_2 unsubscribedOn = new q_2<>(subscribedOn, scheduler);
-        int bufferSize = cd.d_2.r;
-        hd.b_2.a(bufferSize, "bufferSize");
-        ld.k_2 observedOn = new ld.k_2<>(unsubscribedOn, scheduler, false, bufferSize);
-        d0_2 mapper = new d0_2(query);
-        hd.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-        return new ld.g_2<>(observedOn, mapper, false, Integer.MAX_VALUE);
+        return RxRoom.createFlowable(database, false, tables, callable);
     }
 }

@@ -5,7 +5,14 @@ import android.content.Context;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
-import app.signals.jw1;
+import app.tasks.TaskHandler;
+import assets.AssetReader;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +20,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import u6.m4_2;
 
 /**
  * One shared instance per process. Its DAO is bound to the database opened when the instance is
@@ -26,7 +31,7 @@ public class CategoryRepository {
 
     public final CategoryDao categoryDao;
 
-    public final m4_2 jsonReader;
+    public final AssetReader jsonReader;
 
     public CategoryRepository(Context context) {
         e9.f_2 firebaseUser = FirebaseAuth.getInstance().f;
@@ -34,7 +39,7 @@ public class CategoryRepository {
         // The database is chosen by this uid, and getInstance keeps the first instance, so later
         // calls reuse this user's DAO.
         categoryDao = AppDatabase.getInstance(context, uid).categoryDao();
-        jsonReader = new m4_2(context, 2);
+        jsonReader = new AssetReader(context, 2);
     }
 
     public static CategoryRepository getInstance(Context context) {
@@ -47,11 +52,11 @@ public class CategoryRepository {
      * Returns null when nativeId is null. Otherwise every category.json object must carry "ext_id"
      * and a key named by nativeId.
      */
-    public cd.a_2 loadCategories(String nativeId, String targetId) {
+    public Completable loadCategories(String nativeId, String targetId) {
         if(nativeId != null) {
             List<CategoryEntry> entries = new ArrayList<>();
             try {
-                String result = jsonReader.b("database/category.json");
+                String result = jsonReader.readAsset("database/category.json");
                 JSONArray array = new JSONArray(result);
                 for (int i = 0; i < array.length(); i++) {
                     CategoryEntry entry = new CategoryEntry();
@@ -72,32 +77,22 @@ public class CategoryRepository {
                 }
             } catch (JSONException e) {
                 // A missing key ends the loop here, but the entries parsed before it are still
-                // passed to replaceAll.
+                // inserted.
                 e.printStackTrace();
             }
 
-            return ud.a_2.b(new od.c_2<>(entries))
-                    .d(entryList -> categoryDao.replaceAll(entryList));
+            return Single.just(entries)
+                    .flatMapCompletable(new TaskHandler(this));
         }
 
         return null;
     }
 
     public void save(CategoryEntry entry) {
-        // subscribe to the insert without handling its result
-        cd.c_2 source = categoryDao.insert(entry).g(vd.a_2.b);
-        cd.l_2 scheduler = dd.a_2.a();
-        jd.c_2 observer = new jd.c_2();
-        try {
-            source.a(new kd.d_2.a_2(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            jw1.h(e);
-            ud.a_2.c(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
+        // runs the DAO's insert(), whose SQL deletes this row, without handling its result
+        Completable source = categoryDao.insert(entry).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        EmptyCompletableObserver observer = new EmptyCompletableObserver();
+        source.observeOn(scheduler).subscribe(observer);
     }
 }

@@ -1,5 +1,10 @@
 package app.words;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -8,13 +13,13 @@ import java.util.List;
 public interface PointDao {
     void insert(PointEntry point);
 
-    cd.a_2 reset();
+    Completable reset();
 
-    cd.m_2<List<Word>> observeWords(h1.d_2 query);
+    Single<List<Word>> observeWords(SupportSQLiteQuery query);
 
-    cd.m_2<Integer> observeCount(h1.d_2 query);
+    Single<Integer> observeCount(SupportSQLiteQuery query);
 
-    int count(h1.d_2 query);
+    int count(SupportSQLiteQuery query);
 
-    int countRaw(h1.d_2 query);
+    int countRaw(SupportSQLiteQuery query);
 }

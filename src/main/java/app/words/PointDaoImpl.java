@@ -4,10 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import database.e0_2;
-import database.g0_2;
-import database.o_2;
-import database.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,54 +26,54 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * with its state constants.
  */
 public final class PointDaoImpl implements PointDao {
-  public final z_2 database;
+  public final RoomDatabase database;
 
-  public final o_2<PointEntry> insertionAdapter;
+  public final EntityInsertionAdapter<PointEntry> insertionAdapter;
 
-  public final g0_2 resetStatement;
+  public final SharedSQLiteStatement resetStatement;
 
-  public PointDaoImpl(final z_2 database) {
+  public PointDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new o_2<PointEntry>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<PointEntry>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Binding 0 here makes nullif yield NULL, so SQLite fills pointid. On a constraint
         // conflict the whole existing row is replaced.
         return "INSERT OR REPLACE INTO `points` (`pointid`,`ext_id`,`cat_id`,`en`,`zh`,`es`,`hi`,`pt`,`ru`,`ja`,`fr`,`de`,`ko`,`tr`,`it`,`he`,`ar`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h1.e_2 stmt, PointEntry value) {
-        stmt.M0(1, 0);
+      public void bind(SupportSQLiteStatement stmt, PointEntry value) {
+        stmt.bindLong(1, 0);
         if (value.extId == null) {
-          stmt.i0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.P(2, value.extId);
+          stmt.bindString(2, value.extId);
         }
         // The entry's value lands in cat_id. Every language column starts at 0, the state
         // observeUnpracticed selects.
-        stmt.M0(3, value.value);
-        stmt.M0(4, 0);
-        stmt.M0(5, 0);
-        stmt.M0(6, 0);
-        stmt.M0(7, 0);
-        stmt.M0(8, 0);
-        stmt.M0(9, 0);
-        stmt.M0(10, 0);
-        stmt.M0(11, 0);
-        stmt.M0(12, 0);
-        stmt.M0(13, 0);
-        stmt.M0(14, 0);
-        stmt.M0(15, 0);
-        stmt.M0(16, 0);
-        stmt.M0(17, 0);
+        stmt.bindLong(3, value.value);
+        stmt.bindLong(4, 0);
+        stmt.bindLong(5, 0);
+        stmt.bindLong(6, 0);
+        stmt.bindLong(7, 0);
+        stmt.bindLong(8, 0);
+        stmt.bindLong(9, 0);
+        stmt.bindLong(10, 0);
+        stmt.bindLong(11, 0);
+        stmt.bindLong(12, 0);
+        stmt.bindLong(13, 0);
+        stmt.bindLong(14, 0);
+        stmt.bindLong(15, 0);
+        stmt.bindLong(16, 0);
+        stmt.bindLong(17, 0);
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.resetStatement = new g0_2(database) {
+    this.resetStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR IGNORE skips words whose row would conflict with an existing point, so existing
         // language values survive and only missing rows are added.
         final String _query = "INSERT OR IGNORE INTO points (ext_id,cat_id) SELECT ext_id,cat_id FROM words";
@@ -112,45 +119,45 @@ public final class PointDaoImpl implements PointDao {
 
   @Override
   public void insert(final PointEntry point) {
-    this.database.b();
-    database.a();
-    database.g();
+    this.database.assertNotSuspendingTransaction();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertionAdapter.g(point);
-      database.l();
+      insertionAdapter.insert(point);
+      database.setTransactionSuccessful();
     } finally {
       // This runs even when the insert throws, so the closing call is never skipped.
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  public cd.a_2 reset() {
-    return new kd.c_2(new Callable<Void>() {
+  public Completable reset() {
+    return new CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final h1.e_2 _stmt = resetStatement.a();
-        database.a();
-        database.g();
+        final SupportSQLiteStatement _stmt = resetStatement.acquire();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.g1();
-          database.l();
+          _stmt.executeInsert();
+          database.setTransactionSuccessful();
           return null;
         } finally {
           // Both calls sit in finally so they run even when execution throws.
-          database.h();
-          resetStatement.d(_stmt);
+          database.endTransaction();
+          resetStatement.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public cd.m_2<List<Word>> observeWords(final h1.d_2 query) {
-    return e0_2.a(new Callable<List<Word>>() {
+  public Single<List<Word>> observeWords(final SupportSQLiteQuery query) {
+    return RxRoom.createSingle(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = g1.c_2.c(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
           // The row count only sizes the list. Words keep the cursor's order.
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
@@ -167,11 +174,11 @@ public final class PointDaoImpl implements PointDao {
   }
 
   @Override
-  public cd.m_2<Integer> observeCount(final h1.d_2 query) {
-    return e0_2.a(new Callable<Integer>() {
+  public Single<Integer> observeCount(final SupportSQLiteQuery query) {
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = g1.c_2.c(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
           final Integer _result;
           // No row and a NULL first column both become null. That null is then turned into
@@ -186,7 +193,7 @@ public final class PointDaoImpl implements PointDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
           }
           return _result;
         } finally {
@@ -197,9 +204,9 @@ public final class PointDaoImpl implements PointDao {
   }
 
   @Override
-  public int count(final h1.d_2 query) {
-    database.b();
-    final Cursor _cursor = g1.c_2.c(database, query, false, null);
+  public int count(final SupportSQLiteQuery query) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, query, false, null);
     try {
       final int _result;
       // Yields 0 when the query returns no row. The cursor is closed on every path.
@@ -215,9 +222,9 @@ public final class PointDaoImpl implements PointDao {
   }
 
   @Override
-  public int countRaw(final h1.d_2 query) {
-    database.b();
-    final Cursor _cursor = g1.c_2.c(database, query, false, null);
+  public int countRaw(final SupportSQLiteQuery query) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, query, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {

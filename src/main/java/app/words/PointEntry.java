@@ -2,7 +2,7 @@ package app.words;
 
 public class PointEntry {
     /**
-     * Passed to the insert as the cat_id column, not as a score.
+     * The word's ext_id. value, not a score, is passed to the insert as the cat_id column.
      */
     public String extId;
 

@@ -2,11 +2,13 @@ package app.words;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,6 +32,19 @@ public class PointRepository {
     public final int practiceValue;
     public final int knownValue;
 
+    /**
+     * Bounds of the two range counts in WordStatsSource: (rangeStart, rangeEnd] holds the words in
+     * progress and the finished ones, (lowerLimit, upperLimit) only those in progress.
+     */
+    public final int rangeStart;
+    public final int rangeEnd;
+    public final int lowerLimit;
+    public final int upperLimit;
+    /**
+     * Finished words set aside for practice hold this value and count as fully learned.
+     */
+    public final int learnedPoints;
+
     public PointRepository(Context context) {
         e9.f_2 firebaseUser = FirebaseAuth.getInstance().f;
         String uid = firebaseUser.v1();
@@ -40,6 +55,11 @@ public class PointRepository {
         finishedValue = context.getResources().getInteger(R.integer.word_finished);
         practiceValue = context.getResources().getInteger(R.integer.word_practice);
         knownValue = context.getResources().getInteger(R.integer.word_know);
+        rangeStart = unfilteredValue;
+        rangeEnd = finishedValue;
+        lowerLimit = unfilteredValue;
+        upperLimit = finishedValue;
+        learnedPoints = practiceValue;
     }
 
     /**
@@ -55,7 +75,7 @@ public class PointRepository {
      * For example, "fr" gives "points.fr = <filteredValue> AND category.selected=1". Only words in
      * selected categories are counted.
      */
-    public cd.m_2<Integer> observeFilteredCount(String targetLanguage) {
+    public Single<Integer> observeFilteredCount(String targetLanguage) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("points.");
@@ -63,13 +83,13 @@ public class PointRepository {
         query.append(" = ");
         query.append(filteredValue);
         query.append(" AND category.selected=1");
-        return pointDao.observeCount(new z_2("SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
+        return pointDao.observeCount(new SimpleSQLiteQuery("SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
     }
 
     /**
      * Emits a count of unfiltered words, not their ids.
      */
-    public cd.m_2<Integer> observeUnfilteredIds(String targetLanguage) {
+    public Single<Integer> observeUnfilteredIds(String targetLanguage) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("points.");
@@ -77,7 +97,7 @@ public class PointRepository {
         query.append(" = ");
         query.append(unfilteredValue);
         query.append(" AND category.selected=1");
-        return pointDao.observeCount(new z_2("SELECT COUNT(words.ext_id) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
+        return pointDao.observeCount(new SimpleSQLiteQuery("SELECT COUNT(words.ext_id) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
     }
 
     /**
@@ -89,14 +109,14 @@ public class PointRepository {
         query.append("SELECT ");
         query.append(amount);
         query.append(" FROM points WHERE ext_id='" + extId + "'");
-        return pointDao.count(new z_2(query.toString()));
+        return pointDao.count(new SimpleSQLiteQuery(query.toString()));
     }
 
     /**
      * Adds the column only over selected categories, and only for values from 0 to knownValue
      * inclusive. Values outside that range are dropped by the join condition.
      */
-    public cd.m_2<Integer> sumOf(String amount) {
+    public Single<Integer> sumOf(String amount) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("SELECT CASE WHEN ");
@@ -111,13 +131,13 @@ public class PointRepository {
         query.append(amount);
         query.append("<="+ knownValue + " WHERE category.selected=1");
 
-        return pointDao.observeCount(new z_2(query.toString()));
+        return pointDao.observeCount(new SimpleSQLiteQuery(query.toString()));
     }
 
     /**
      * Known means equal to filteredValue, or strictly between unfilteredValue and finishedValue.
      */
-    public cd.m_2<Integer> observeKnownCount(String targetLanguage) {
+    public Single<Integer> observeKnownCount(String targetLanguage) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("(points.");
@@ -134,10 +154,10 @@ public class PointRepository {
         query.append(finishedValue);
         query.append(")");
         query.append(") AND category.selected=1");
-        return pointDao.observeCount(new z_2("SELECT COUNT(words.ext_id) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
+        return pointDao.observeCount(new SimpleSQLiteQuery("SELECT COUNT(words.ext_id) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
     }
 
-    public cd.m_2<Integer> observePracticeCount(String targetLanguage) {
+    public Single<Integer> observePracticeCount(String targetLanguage) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("points.");
@@ -145,28 +165,28 @@ public class PointRepository {
         query.append(" = ");
         query.append(practiceValue);
         query.append(" AND category.selected=1");
-        return pointDao.observeCount(new z_2("SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
+        return pointDao.observeCount(new SimpleSQLiteQuery("SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
     }
 
     /**
      * 0 is what PointDaoImpl.insert writes to every language column, so this picks words with no
      * other value yet.
      */
-    public cd.m_2<List<Word>> observeUnpracticed(String targetLanguage) {
+    public Single<List<Word>> observeUnpracticed(String targetLanguage) {
         StringBuilder query;
         query = new StringBuilder();
         query.append("points.");
         query.append(targetLanguage);
         query.append(" = 0");
         query.append(" AND category.selected=1");
-        return pointDao.observeWords(new z_2("SELECT words.* FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
+        return pointDao.observeWords(new SimpleSQLiteQuery("SELECT words.* FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE " + query));
     }
 
     /**
      * Picks words valued above 0 and below 100, or exactly -1, lowest first. randomResult becomes
      * the LIMIT and must be numeric text, so "10" yields at most ten words.
      */
-    public cd.m_2<List<Word>> observeWords(String targetLanguage, String randomResult) {
+    public Single<List<Word>> observeWords(String targetLanguage, String randomResult) {
         StringBuilder query;
         query = new StringBuilder();
 
@@ -185,12 +205,12 @@ public class PointRepository {
         query.append(" ASC LIMIT ");
         query.append(randomResult);
 
-        return pointDao.observeWords(new z_2(query.toString()));
+        return pointDao.observeWords(new SimpleSQLiteQuery(query.toString()));
     }
 
     public void setPointValue(String wordId, int value, String targetLanguage) {
         // wordId is matched against ext_id, not wordid.
         String query = "UPDATE points SET " + targetLanguage + " = " + value + " WHERE ext_id = '" + wordId + "'";
-        pointDao.countRaw(new z_2(query));
+        pointDao.countRaw(new SimpleSQLiteQuery(query));
     }
 }

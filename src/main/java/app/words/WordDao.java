@@ -1,5 +1,10 @@
 package app.words;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -8,17 +13,17 @@ import java.util.List;
 public interface WordDao {
     void insert(Word word);
 
-    cd.a_2 insertAll(List<Word> words);
+    Completable insertAll(List<Word> words);
 
-    cd.m_2<Integer> countByCategory(String word);
+    Single<Integer> countByCategory(String word);
 
-    cd.m_2<Integer> observeCount();
+    Single<Integer> observeCount();
 
-    cd.a_2 deleteAll(List<Word> words);
+    Completable deleteAll(List<Word> words);
 
-    cd.m_2<List<Word>> observeWords(h1.d_2 query);
+    Single<List<Word>> observeWords(SupportSQLiteQuery query);
 
-    int countRaw(h1.d_2 query);
+    int countRaw(SupportSQLiteQuery query);
 
-    int count(h1.d_2 query);
+    int count(SupportSQLiteQuery query);
 }

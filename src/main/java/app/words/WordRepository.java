@@ -3,7 +3,7 @@ package app.words;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -97,7 +97,7 @@ public class WordRepository {
             e.printStackTrace();
         }
         // WordScoreFunction inserts the list, or completes immediately if it is empty.
-        return new SingleFlatMapCompletable<>(new SingleJust<>(temp_words), new WordScoreFunction(this, 0)).c(pointsDao.pointDao.syncPoints());
+        return new SingleFlatMapCompletable<>(new SingleJust<>(temp_words), new WordScoreFunction(this, 0)).andThen(pointsDao.pointDao.reset());
     }
 
     /**
@@ -140,6 +140,6 @@ public class WordRepository {
                 "ON category.ext_id = words.cat_id WHERE category.ID=" + cat_id;
 
         // The query runs on subscription, not here.
-        return wordDao.observeWords(new z_2(query_text));
+        return wordDao.observeWords(new SimpleSQLiteQuery(query_text));
     }
 }

@@ -3,8 +3,8 @@ package app.words;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.z_2;
 import androidx.core.content.ContextCompat;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -55,20 +55,20 @@ public class WordStatsSource {
 
     public Single<WordStats> buildStats() {
         final Single<Integer> totalWordCount = wordRepository.wordDao.observeCount();
-        final Single<Integer> pointsCount = countDao.observeUnfilteredCount(pointsColumn);
+        final Single<Integer> pointsCount = countDao.observeFilteredCount(pointsColumn);
         final Single<Integer> allWordsPoints = countDao.observeUnfilteredIds(pointsColumn);
         // Counts words with points in (rangeStart, rangeEnd], lower bound exclusive and upper
         // inclusive. Only selected categories count. pointsColumn is pasted in as a column name.
         final String filteredQuery = "SELECT COUNT(words.ext_id) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE points."
                 + pointsColumn + " > " + countDao.rangeStart + " AND points." + pointsColumn + " <= " + countDao.rangeEnd
                 + " AND category.selected=1";
-        final Single<Integer> filteredPointCount = countDao.pointDao.countByQuery(new z_2(filteredQuery));
+        final Single<Integer> filteredPointCount = countDao.pointDao.observeCount(new SimpleSQLiteQuery(filteredQuery));
         // Both bounds are exclusive: strictly above lowerLimit and below upperLimit, selected
         // categories only.
         final String learningQuery = "SELECT COUNT(words.wordid) FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE points."
                 + pointsColumn + " <" + countDao.upperLimit + " AND points." + pointsColumn + " > " + countDao.lowerLimit
                 + " AND category.selected=1";
-        final Single<Integer> learningCount = countDao.pointDao.countByQuery(new z_2(learningQuery));
+        final Single<Integer> learningCount = countDao.pointDao.observeCount(new SimpleSQLiteQuery(learningQuery));
         final Single<Integer> practiceCount = countDao.observePracticeCount(pointsColumn);
         final Single<Integer> knownCount = countDao.observeKnownCount(pointsColumn);
 

@@ -6,18 +6,17 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.b_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import contact.ContactClickListener;
 import app.handlers.AboutPreferenceListener;
 import com.zaltario.smartwordapp.zaltario.R;
 
-public class AboutActivity extends CompatActivity {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,10 +24,10 @@ public class AboutActivity extends CompatActivity {
         setContentView(R.layout.settings_activity);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new b_2(fragmentManager);
-        fragmentTransaction.g(R.id.settings, new AboutPreferenceFragment());
-        fragmentTransaction.d();
-        CompatActionBar actionBar = getSupportActionBar();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.settings, new AboutPreferenceFragment());
+        fragmentTransaction.commit();
+        ActionBar actionBar = getSupportActionBar();
         // There may be no action bar, and then no Up arrow is shown.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -39,7 +38,7 @@ public class AboutActivity extends CompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar Up arrow acts like Back, and returning true marks the click as handled.
         if (item.getItemId() == android.R.id.home) {
-            backDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -62,65 +61,65 @@ public class AboutActivity extends CompatActivity {
             String version = "1.47";
 
             // Every lookup reads the current preference screen again, which may be missing
-            PreferenceGroup screen = getPreferenceManager().g;
+            PreferenceGroup screen = getPreferenceManager().getPreferenceScreen();
             Preference preferenceVersion = screen == null ? null : screen.findPreference("version");
             if (preferenceVersion != null) {
-                preferenceVersion.U(version);
+                preferenceVersion.setSummary(version);
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference policy = screen == null ? null : screen.findPreference("policy");
             if (policy != null) {
                 // Each entry gives AboutPreferenceListener its own index from 0 to 6, which is the
                 // only thing that tells the entries apart.
-                policy.w = new AboutPreferenceListener(this, 0);
+                policy.setOnPreferenceClickListener(new AboutPreferenceListener(this, 0));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference termsUse = screen == null ? null : screen.findPreference("termsuse");
             if (termsUse != null) {
-                termsUse.w = new AboutPreferenceListener(this, 1);
+                termsUse.setOnPreferenceClickListener(new AboutPreferenceListener(this, 1));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference openSource = screen == null ? null : screen.findPreference("opensource");
             if (openSource != null) {
-                openSource.w = new AboutPreferenceListener(this, 2);
+                openSource.setOnPreferenceClickListener(new AboutPreferenceListener(this, 2));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference iconCredit = screen == null ? null : screen.findPreference("iconcredit");
             if (iconCredit != null) {
-                iconCredit.w = new AboutPreferenceListener(this, 3);
+                iconCredit.setOnPreferenceClickListener(new AboutPreferenceListener(this, 3));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference fontCredit = screen == null ? null : screen.findPreference("font_licences");
             if (fontCredit != null) {
-                fontCredit.w = new AboutPreferenceListener(this, 4);
+                fontCredit.setOnPreferenceClickListener(new AboutPreferenceListener(this, 4));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference sendFeedback = screen == null ? null : screen.findPreference("sendfeedback");
             if (sendFeedback != null) {
-                sendFeedback.w = new AboutPreferenceListener(this, 5);
+                sendFeedback.setOnPreferenceClickListener(new AboutPreferenceListener(this, 5));
             }
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference submitIssue = screen == null ? null : screen.findPreference("bugreport");
             if (submitIssue != null) {
-                submitIssue.w = new AboutPreferenceListener(this, 6);
+                submitIssue.setOnPreferenceClickListener(new AboutPreferenceListener(this, 6));
             }
 
 
-            screen = getPreferenceManager().g;
+            screen = getPreferenceManager().getPreferenceScreen();
             Preference contact = screen == null ? null : screen.findPreference("contact");
             if (contact != null) {
                 // The context is null while the fragment is detached, and then the contact entry
                 // gets no click listener.
                 Context context = getContext();
                 if(context != null){
-                    contact.w = new ContactClickListener(this, context, contact);
+                    contact.setOnPreferenceClickListener(new ContactClickListener(this, context, contact));
                 }
             }
         }

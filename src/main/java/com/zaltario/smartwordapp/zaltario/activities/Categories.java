@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,9 +27,13 @@ import adapters.CategoryAdapter;
 import callbacks.CategoryClickListener;
 import callbacks.ShareCallback;
 
-import cd.l_2;
-import cd.o_2;
-import cd.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.R;
@@ -40,22 +45,17 @@ import database.ConfigFunctions;
 import e9.f_2;
 import e9.r_2;
 
-import keyset.j_2;
-
 import app.handlers.ActionClickListener;
 import app.handlers.ActionClickListener2;
 import app.handlers.CategoriesLoader;
 import app.handlers.CategoryDeleteListener;
 import app.handlers.DialogDismissListener;
 
-import app.signals.jw1;
 import app.signals.x5_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import ld.p_2;
 
 import mappers.CategoryMapper;
 
@@ -72,7 +72,7 @@ import app.words.WordRepository;
  * Shows the learn language's categories in a two-column grid and keeps the Next button enabled
  * only while at least one category is selected.
  */
-public class Categories extends j_2 implements CategoryClickListener, ShareCallback {
+public class Categories extends AppCompatActivity implements CategoryClickListener, ShareCallback {
 
     public CloudSync shareHelper;
     public Logger2 logger;
@@ -97,10 +97,10 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
         setContentView(R.layout.activity_categories);
         logger = Logger2.getInstance(this);
         Toolbar toolbar = findViewById(R.id.toolbarcat);
-        S(toolbar);
-        if (Q() != null) {
-            Q().m(true);
-            Q().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         auth = FirebaseAuth.getInstance();
         syncHelper = new x5_2(this, 7);
@@ -134,15 +134,15 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
                 (ArrayList<CategoryEntry>) categories, this);
         categoriesRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         categoriesRecycler.setAdapter(adapter);
-        categoriesRecycler.h(new RecyclerView.OnScrollListener() {
+        categoriesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A positive dy is a downward scroll. Each branch acts only when the visibility
                 // would actually change, so repeated scroll events do nothing.
                 if (dy > 0 && button.getVisibility() == View.VISIBLE) {
-                    button.i(null,true);
+                    button.hide();
                 } else if (dy < 0 && button.getVisibility() != View.VISIBLE) {
-                    button.o();
+                    button.show();
                 }
             }
         });
@@ -151,7 +151,7 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            w.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -163,7 +163,7 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
         // loadCategories in onResume.
         int size = categories.size();
         categories.clear();
-        adapter.r.e(0, size);
+        adapter.notifyItemRangeRemoved(0, size);
     }
 
     @Override
@@ -183,11 +183,11 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
         } else if (clickedView.getId() == R.id.share) {
             // DEFAULT_FLAG is 0 here, so only a category with at least one occurrence is uploaded;
             // an empty one shows an error instead.
-            if (categoryEntry.occurrences > DEFAULT_FLAG) {
-                notificationView.show(getString(R.string.uploading_cat), 1);
+            if (categoryEntry.position > DEFAULT_FLAG) {
+                notificationView.showMessage(getString(R.string.uploading_cat), 1);
                 shareHelper.uploadCategory(categoryEntry, this);
             } else {
-                notificationView.show(getString(R.string.empty_cat_share_err), 4);
+                notificationView.showMessage(getString(R.string.empty_cat_share_err), 4);
             }
         } else {
             // The toggle is applied first, and then the whole list, not only this entry, is
@@ -197,20 +197,8 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
             List<CategoryEntry> list = categories;
             if (list != null && list.size() > 0) {
                 // persist the selection on io, observe on the main thread
-                cd.c_2 update = repository.dao.updateCategories(list).g(vd.a_2.b);
-                l_2 mainThread = dd.a_2.a();
-                jd.c_2 emptyObserver = new jd.c_2();
-                try {
-                    update.a(new kd.d_2.a_2(emptyObserver, mainThread));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    jw1.h(e);
-                    ud.a_2.c(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                repository.categoryDao.replaceAll(list).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
             View main = wholeView.findViewById(R.id.cat_linear);
             // Without cat_linear the selection is still toggled and stored, but neither the item
@@ -240,20 +228,20 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
     }
 
     @Override
-    public void showUploadError(String categoryText, String catId) {
+    public void onError(String categoryText, String catId) {
         notificationView.errorText = (categoryText);
-        notificationView.show(getString(R.string.uploading_cat_error), 3);
+        notificationView.showMessage(getString(R.string.uploading_cat_error), 3);
     }
 
     @Override
-    public void onCategoryUpdated(CategoryEntry category) {
+    public void onUnshareComplete(CategoryEntry category) {
     }
 
     @Override
-    public void showDeleteDialog(View wholeView,
+    public void onItemLongClick(View wholeView,
                                  View valueLayout, CategoryEntry categoryEntry, int position) {
         // Hidden entries never get a delete dialog.
-        if (!categoryEntry.visible) return;
+        if (!categoryEntry.expanded) return;
         View main = wholeView.findViewById(R.id.cat_linear);
         if (main == null) return;
         final Dialog custom = new Dialog(this, R.style.SWDialogNoPadding);
@@ -264,7 +252,7 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
         Button noButton = custom.findViewById(R.id.dialog_no_btn);
         TextView title = custom.findViewById(R.id.dialog_text);
         title.setText(getString(R.string.del_prompt_cat,
-                categoryEntry.name));
+                categoryEntry.translation));
         yesButton.setOnClickListener(new CategoryDeleteListener(
                 this, categoryEntry, custom, position));
         noButton.setOnClickListener(new DialogDismissListener(custom, 1));
@@ -272,7 +260,7 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
     }
 
     @Override
-    public void onUploadDone() {
+    public void onAnonymousUser() {
         notificationView.hide();
         Dialogs.showLoginDialog(this);
     }
@@ -284,36 +272,34 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
         // Order matters: categories are initialised, words loaded and categories refreshed before
         // the learn language's categories are read. learnLang and motherLang are null when the
         // preferences hold no value, and are passed on unchanged.
-        cd.m_2 prepared = categoryRepo.initCategories(motherLang, learnLang)
-                .c(wordRepo.loadWords(this))
-                .c(categoryRepo.dao.refreshCategories(learnLang))
-                .d(categoryRepo.dao.getCategories(learnLang));
-        od.d_2 merged = new od.d_2<>(prepared, new CategoriesLoader(this, 1));
-        cd.d_2 stream = new od.e_2<>(merged, new CategoriesLoader(this, 2))
-                .d(categoryRepo.dao.getLanguageCategories(learnLang)).i();
+        Single prepared = categoryRepo.loadCategories(motherLang, learnLang)
+                .andThen(wordRepo.loadLanguageWords(this))
+                .andThen(categoryRepo.categoryDao.getBySourceLanguage(learnLang))
+                .andThen(categoryRepo.categoryDao.observeBySourceLanguage(learnLang));
+        Single merged = prepared.flatMap(new CategoriesLoader(this, 1));
+        Flowable stream = merged.flatMapCompletable(new CategoriesLoader(this, 2))
+                .andThen(categoryRepo.categoryDao.observeByTargetLanguage(learnLang)).toFlowable();
         ConfigFunctions flattener = ConfigFunctions.INSTANCE_7;
-        int bufferSize = cd.d_2.r;
-        hd.b_2.a(bufferSize, "bufferSize");
-        ld.h_2 flattened = new ld.h_2<>(stream, flattener, bufferSize);
+        Flowable flattened = stream.flatMapIterable(flattener);
         CategoryMapper mapper = new CategoryMapper(this, wordRepo, pointRepo);
-        ld.j_2 mapped = new ld.j_2<>(flattened, mapper);
-        q_2 single = new p_2<>(mapped).h(vd.a_2.b);
-        l_2 mainThread = dd.a_2.a();
-        o_2 observer = new o_2() {
+        Flowable mapped = flattened.map(mapper);
+        Single single = mapped.toList().subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        SingleObserver observer = new SingleObserver() {
             @Override
-            public void d(ed.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void c(Object result) {
+            public void onSuccess(Object result) {
                 // This local shadows the field; the field is reached through Categories.this.
                 List<CategoryEntry> categories = (List<CategoryEntry>) result;
                 // The old count is read before clear, which would make it 0.
                 int size = Categories.this.categories.size();
                 Categories.this.categories.clear();
-                adapter.r.e(0, size);
+                adapter.notifyItemRangeRemoved(0, size);
                 Categories.this.categories.addAll(categories);
-                adapter.h(0);
+                adapter.notifyItemInserted(0);
                 categoriesRecycler.startLayoutAnimation();
                 boolean anySelected = false;
                 // Same rule as in onItemClick: Next is enabled only when some entry is selected.
@@ -335,29 +321,20 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 logger.logError("Categories",
                         "Category fetch error: " + e.toString());
             }
         };
         Objects.requireNonNull(observer, "observer is null");
-        try {
-            // load on io, deliver the result on the main thread
-            single.a(new od.g_2.a_2<>(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            jw1.h(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        // load on io, deliver the result on the main thread
+        single.observeOn(mainThread).subscribe(observer);
     }
 
-    public final cd.m_2<CategoryEntry> createCategory(String categoryText,
+    public final Single<CategoryEntry> createCategory(String categoryText,
                                                       boolean shared) {
         CategoryEntry categoryEntry = new CategoryEntry();
-        categoryEntry.visible = true;
+        categoryEntry.expanded = true;
         // userRepo is assigned in onResume, so this method relies on the activity having resumed
         // at least once.
         String userId = userRepo.v1();
@@ -367,30 +344,30 @@ public class Categories extends j_2 implements CategoryClickListener, ShareCallb
             dateInSeconds = user.c1();
         }
         // next id from the AUTOINCREMENT sequence of the category table
-        z_2 sequenceQuery = new z_2("SELECT SEQ from sqlite_sequence WHERE name='category'");
+        SimpleSQLiteQuery sequenceQuery = new SimpleSQLiteQuery("SELECT SEQ from sqlite_sequence WHERE name='category'");
         // The id is predicted before the insert, so it matches the inserted row only while nothing
         // else inserts into category between this query and insertCategory below.
-        int autoIncrement = categoryRepo.dao.queryInt(sequenceQuery) + 1;
-        categoryEntry.name = categoryText;
+        int autoIncrement = categoryRepo.categoryDao.countRaw(sequenceQuery) + 1;
+        categoryEntry.translation = categoryText;
         CategoryRepository repository = CategoryRepository.getInstance(Categories.this);
         categoryEntry.rowId = autoIncrement;
-        categoryEntry.userId = userRepo.v1();
+        categoryEntry.sourceText = userRepo.v1();
         // Parts are joined with no separator, e.g. userId "u1", id 12 and time 5000 give
         // "u1125000", so the digits of id and time run together.
-        categoryEntry.uniqueId = userId + autoIncrement + System.currentTimeMillis();
-        categoryEntry.dateInSeconds = dateInSeconds;
-        categoryEntry.timestamp = ("" + System.currentTimeMillis());
-        categoryEntry.learnLang = learnLang;
-        categoryEntry.motherLang = motherLang;
+        categoryEntry.extId = userId + autoIncrement + System.currentTimeMillis();
+        categoryEntry.label = dateInSeconds;
+        categoryEntry.description = ("" + System.currentTimeMillis());
+        categoryEntry.targetLanguage = learnLang;
+        categoryEntry.sourceLanguage = motherLang;
         // When shared is false the field keeps the default value from CategoryEntry.
         if (shared)
-            categoryEntry.shared = true;
+            categoryEntry.dirty = true;
         // The inserted entry itself is emitted once the insert completes.
-        return repository.dao.insertCategory(categoryEntry).d(new od.c_2<>(categoryEntry));
+        return repository.categoryDao.update(categoryEntry).andThen(Single.just(categoryEntry));
     }
 
     @Override
-    public void shareCategory(CategoryEntry categoryEntry, String ticket) {
+    public void onLinkCreated(CategoryEntry categoryEntry, String ticket) {
         Intent shareText = new Intent();
         shareText.setAction(Intent.ACTION_SEND);
         shareText.putExtra(Intent.EXTRA_TEXT,

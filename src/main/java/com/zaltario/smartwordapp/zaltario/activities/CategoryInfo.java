@@ -25,19 +25,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.t0_2;
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animators.ColorUpdateListener;
 
-import callbacks.ShareCallback;
-import callbacks.SpeakerCallback;
+import ads.AdSizeHelper;
 
-import cd.l_2;
-import cd.q_2;
+import app.speech.SpeechInitCallback;
+
+import callbacks.ShareCallback;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zaltario.smartwordapp.zaltario.R;
@@ -45,8 +55,6 @@ import com.zaltario.smartwordapp.zaltario.views.NotificationView;
 import com.zaltario.smartwordapp.zaltario.views.SWFabButton;
 
 import app.dialogs.AddWordDialog;
-
-import keyset.j_2;
 
 import app.handlers.CategoryClickHandler;
 import app.handlers.CategoryDeleteDialogHandler;
@@ -59,14 +67,9 @@ import app.billing.Dialogs;
 import app.billing.ReportDialogController;
 import app.billing.TextSpeaker;
 
-import app.signals.jw1;
-
 import java.util.List;
-import java.util.Objects;
 
-import p6.w0_2;
-
-import u.g_2;
+import util.CategoryTypeResolver;
 
 import app.wordlist.WordListAdapter;
 
@@ -80,7 +83,7 @@ import app.words.WordRepository;
  * Shows the words of a single category, or all words being learned, and
  * offers sorting, sharing and editing actions for the category.
  */
-public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuItemClickListener {
+public class CategoryInfo extends AppCompatActivity implements ShareCallback, MenuItem.OnMenuItemClickListener {
     // default index into the sort orders
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView wordList;
@@ -95,12 +98,12 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
     public WordListAdapter wordAdapter;
     // data
     public List<Word> words;
-    public t0_2 sortMenu;
+    public PopupMenu sortMenu;
     public WordRepository wordRepository;
     public CategoryRepository categoryRepository;
     public CategoryEntry category;
     public boolean allLearningWords;
-    public ed.c_2 subscription;
+    public Disposable subscription;
     public CloudSync shareManager;
 
     public String learnLang;
@@ -115,7 +118,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
      */
     public static void setupWordList(CategoryInfo info) {
         info.wordAdapter = new WordListAdapter(info, R.layout.word_item, info.words, info.syncManager, info.deleteMode, info.learnLang);
-        info.wordList.setLayoutManager(new LinearLayoutManager(1, false));
+        info.wordList.setLayoutManager(new LinearLayoutManager(info, RecyclerView.VERTICAL, false));
         info.wordList.setAdapter(info.wordAdapter);
         info.updateEmptyState(info.words.isEmpty());
     }
@@ -134,13 +137,13 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
             // Selection is cleared on every switch, in both directions, so no word stays marked
             // when delete mode is left or entered again.
             for (Word word : words) {
-                word.selected = false;
+                word.isDeleting = false;
             }
         }
         deleteMode = isDeleteMode;
         if (deleteMode) {
             //switch to delete mode
-            addWordButton.o();
+            addWordButton.show();
             SWFabButton button = addWordButton;
             int from = button.getResources().getColor(R.color.colorPrimary);
             int to = button.getResources().getColor(R.color.red);
@@ -154,7 +157,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
             animator.start();
             Animation a = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
             cancelDeleteButton.setAnimation(a);
-            cancelDeleteButton.o();
+            cancelDeleteButton.show();
         } else {
             SWFabButton button = addWordButton;
             int from = button.getResources().getColor(R.color.red);
@@ -172,12 +175,12 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         }
 
         //notify to show in delete mode
-        wordAdapter.deleteMode = deleteMode;
-        wordAdapter.r.b();
+        wordAdapter.showCheckboxes = deleteMode;
+        wordAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onShareReady(CategoryEntry category, String code) {
+    public void onLinkCreated(CategoryEntry category, String code) {
         // Rebuilding the menu makes it read the shared flag again for the share and unshare items.
         // The code is sent as plain text through the system chooser.
         invalidateOptionsMenu();
@@ -190,18 +193,18 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
     }
 
     @Override
-    public void onShareFailed(String popup, String shouldTellUser) {
+    public void onError(String popup, String shouldTellUser) {
         NotificationView view = notificationView;
         // The details are stored before show so they are in place when the view appears.
-        view.details = popup;
-        view.show(shouldTellUser, 3);
+        view.errorText = popup;
+        view.showMessage(shouldTellUser, 3);
     }
 
     @Override
     public void onUnshareComplete(CategoryEntry category) {
         // Rebuilding the menu hides unshare once the category is no longer shared.
         invalidateOptionsMenu();
-        notificationView.show(getString(R.string.complete_unshare), 2);
+        notificationView.showMessage(getString(R.string.complete_unshare), 2);
     }
 
     public final void loadWords() {
@@ -210,8 +213,8 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         // A stored index at or past the number of sort values leaves sortType at 0, the same as no
         // order.
         int sortIndex = prefs.getInt(getString(R.string.default_sort), DEFAULT_INDEX);
-        if (sortIndex < g_2.com$zaltario$smartwordapp$zaltario$enums$SortBy$s$values().length) {
-            sortType = g_2.com$zaltario$smartwordapp$zaltario$enums$SortBy$s$values()[sortIndex];
+        if (sortIndex < CategoryTypeResolver.values(4).length) {
+            sortType = CategoryTypeResolver.values(4)[sortIndex];
         }
         if (allLearningWords) {
             WordRepository repository = wordRepository;
@@ -219,7 +222,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
             int sortPosition;
             String sql;
             // sort positions: 0 date, 1 word, 2 definition, 3 familiarity
-            if (sortType != 0 && (sortPosition = g_2.f(sortType)) != 0) {
+            if (sortType != 0 && (sortPosition = CategoryTypeResolver.ordinal(sortType)) != 0) {
                 if (sortPosition == 1) {
                     sql = "SELECT words.* FROM category JOIN words ON category.ext_id = words.cat_id WHERE category.selected=1 ORDER BY words.word";
                 } else if (sortPosition == 2) {
@@ -238,77 +241,54 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
                 // ORDER BY, so date order is whatever order the database returns.
                 sql = "SELECT words.* FROM category JOIN words ON category.ext_id = words.cat_id WHERE category.selected=1";
             }
-            z_2 query = new z_2(sql);
-            q_2 single = repository.wordDao.rawQuery(query).h(vd.a_2.b);
-            l_2 scheduler = dd.a_2.a();
-            cd.o_2<List<Word>> observer = new cd.o_2<List<Word>>() {
+            SimpleSQLiteQuery query = new SimpleSQLiteQuery(sql);
+            Single<List<Word>> single = repository.wordDao.observeWords(query).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            SingleObserver<List<Word>> observer = new SingleObserver<List<Word>>() {
                 @Override
-                public void c(List<Word> list) {
+                public void onSuccess(List<Word> list) {
                     words = list;
-                    notificationView.show(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
+                    notificationView.showMessage(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
                     setupWordList(CategoryInfo.this);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void d(ed.c_2 d) {
-                    // Kept so onDestroy can call g() on it; each loadWords call overwrites it with
+                public void onSubscribe(Disposable d) {
+                    // Kept so onDestroy can call dispose() on it; each loadWords call overwrites it with
                     // the newest subscription.
                     subscription = d;
                 }
             };
-            Objects.requireNonNull(observer, "observer is null");
-            try {
-                // Any failure while subscribing reaches the caller as a NullPointerException. One
-                // that already is one is rethrown unchanged; any other throwable is first passed
-                // to jw1.h and then becomes the cause of a new one.
-                single.a(new od.g_2.a_2<>(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                jw1.h(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
+            single.observeOn(scheduler).subscribe(observer);
         } else {
-            // This branch reads category.id, so onResume must have loaded a category first.
+            // This branch reads category.rowId, so onResume must have loaded a category first.
             // sortType and learnLang are passed on for the repository to order by.
-            q_2 single = wordRepository.queryWordsByCategory(category.id, sortType, learnLang).h(vd.a_2.b);
-            l_2 scheduler = dd.a_2.a();
-            cd.o_2<List<Word>> observer = new cd.o_2<List<Word>>() {
+            Single<List<Word>> single = wordRepository.queryWordsByCategory(category.rowId, sortType, learnLang).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            SingleObserver<List<Word>> observer = new SingleObserver<List<Word>>() {
                 @Override
-                public void c(List<Word> list) {
+                public void onSuccess(List<Word> list) {
                     words = list;
-                    notificationView.show(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
+                    notificationView.showMessage(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
                     setupWordList(CategoryInfo.this);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void d(ed.c_2 d) {
+                public void onSubscribe(Disposable d) {
                     subscription = d;
                 }
             };
-            Objects.requireNonNull(observer, "observer is null");
-            try {
-                single.a(new od.g_2.a_2<>(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                jw1.h(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
+            single.observeOn(scheduler).subscribe(observer);
         }
     }
 
@@ -343,10 +323,10 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
      * other category, or none, toggles the add hint.
      */
     public final void updateEmptyState(boolean isEmpty) {
-        View shareDemoView = findViewById(R.id_2.share_demo_view);
-        if (category != null && category.favorite) {
+        View shareDemoView = findViewById(R.id.share_demo_view);
+        if (category != null && category.dirty) {
             if (isEmpty) {
-                ImageView share_demo = (ImageView) findViewById(R.id_2.share_demo);
+                ImageView share_demo = (ImageView) findViewById(R.id.share_demo);
                 share_demo.setBackgroundResource(R.drawable.share_demo);
                 // The cast holds only while share_demo is a frame animation. The background is set
                 // first so that getBackground returns it.
@@ -373,11 +353,11 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
 
     @Override
     public void onBackPressed() {
-        // Back first leaves delete mode; only outside delete mode does it go on to w.b().
+        // Back first leaves delete mode; only outside delete mode does it go on to the default.
         if (deleteMode) {
             setDeleteMode(false);
         } else {
-            w.b();
+            super.onBackPressed();
         }
     }
 
@@ -385,20 +365,20 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_info);
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbarcatinfo);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarcatinfo);
         notificationView =
-                (NotificationView) findViewById(R.id_2.cat_info_notification);
+                (NotificationView) findViewById(R.id.cat_info_notification);
         addWordPane =
-                (LinearLayout) findViewById(R.id_2.add_word_pane);
+                (LinearLayout) findViewById(R.id.add_word_pane);
         cancelDeleteButton =
-                (FloatingActionButton) findViewById(R.id_2.cancel_delete);
+                (FloatingActionButton) findViewById(R.id.cancel_delete);
         addWordButton =
-                (SWFabButton) findViewById(R.id_2.add_new_word);
+                (SWFabButton) findViewById(R.id.add_new_word);
         wordList =
-                (RecyclerView) findViewById(R.id_2.word_list);
+                (RecyclerView) findViewById(R.id.word_list);
         addWordHelp =
-                (TextView) findViewById(R.id_2.add_word_help);
-        LinearLayout botView = (LinearLayout) findViewById(R.id_2.catwordbot);
+                (TextView) findViewById(R.id.add_word_help);
+        LinearLayout botView = (LinearLayout) findViewById(R.id.catwordbot);
         shareManager = new CloudSync(this);
 
         // Each view gets its own index (0, 1 and 2) for the shared CategoryClickHandler.
@@ -406,21 +386,21 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         cancelDeleteButton.setOnClickListener(new CategoryClickHandler(this, 1));
         addWordButton.setOnClickListener(new CategoryClickHandler(this, 2));
 
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
         // get a reference to the Action Bar
-        f.a_2 ab = Q();
+        ActionBar ab = getSupportActionBar();
         // add a back button
         if (ab != null) {
-            ab.r(R.string.categories_header);
-            ab.m(true);
-            ab.n(true);
+            ab.setTitle(R.string.categories_header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
         wordRepository = WordRepository.getInstance(this);
         categoryRepository = CategoryRepository.getInstance(this);
         userRepository = PointRepository.getInstance(this);
 
-        EditText searchWord = (EditText) findViewById(R.id_2.searchwords);
+        EditText searchWord = (EditText) findViewById(R.id.searchwords);
         searchWord.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -442,20 +422,20 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
             }
         });
 
-        wordList.h(new RecyclerView.r_2() {
+        wordList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // With no category (the all-learning list) the button never reacts to scrolling;
                 // locked categories and delete mode also leave it alone. Scrolling down (dy > 0)
                 // and up call different button methods, and a dy of 0 changes nothing.
-                if (category == null || category.locked || deleteMode) {
+                if (category == null || category.selectorVisibility || deleteMode) {
                     return;
                 }
 
                 if (dy > 0) {
-                    addWordButton.i(null, true);
+                    addWordButton.hide();
                 } else if (dy < 0) {
-                    addWordButton.o();
+                    addWordButton.show();
                 }
             }
         });
@@ -474,7 +454,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         // The banner is added only when sw_plus_active is false.
         if (!swPlus) {
             com.google.android.gms.ads.b_2 mAdView = new y4.h_2(this);
-            mAdView.setAdSize(w0_2.b(this));
+            mAdView.setAdSize(AdSizeHelper.getAdSize(this));
             mAdView.setAdUnitId(getString(R.string.banner));
             y4.e_2.a_2 builder = new y4.e_2.a_2();
             mAdView.a(new y4.e_2(builder));
@@ -483,30 +463,30 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
 
         // The sort popup is anchored to the toolbar at the end, and its item clicks go to
         // onMenuItemClick.
-        sortMenu = new t0_2(this, toolbar, Gravity.END);
-        new k.g_2(this).inflate(R.menu.sorting_menu, sortMenu.b);
-        sortMenu.e = this::onMenuItemClick;
+        sortMenu = new PopupMenu(this, toolbar, Gravity.END);
+        sortMenu.inflate(R.menu.sorting_menu);
+        sortMenu.setOnMenuItemClickListener(this::onMenuItemClick);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // A missing category (the all-learning list) and a locked one both get the locked menu.
-        if (category != null && !category.locked) {
+        if (category != null && !category.selectorVisibility) {
             inflater.inflate(R.menu.category_info_menu, menu);
             //category cant be shared
-            boolean shouldShowShare = category.downloaded
-                    || !category.shared;
+            boolean shouldShowShare = category.pinned
+                    || !category.selectorEnabled;
 
             // Unshare stays visible only for a category that is shared and was not downloaded.
             if (shouldShowShare) {
-                MenuItem item = menu.findItem(R.id_2.unshare);
+                MenuItem item = menu.findItem(R.id.unshare);
                 item.setVisible(false);
             }
 
             // Downloaded categories get no remove-word item.
-            if (category.downloaded) {
-                MenuItem item = menu.findItem(R.id_2.remove_word);
+            if (category.pinned) {
+                MenuItem item = menu.findItem(R.id.remove_word);
                 item.setVisible(false);
             }
         } else {
@@ -522,11 +502,11 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         // The last query subscription and the speaker are released here. syncManager is set to
         // null after shutdown so no later code reuses it.
         if (subscription != null) {
-            subscription.g();
+            subscription.dispose();
         }
 
         if (syncManager != null) {
-            syncManager.shutdown();
+            syncManager.release();
             syncManager = null;
         }
     }
@@ -540,16 +520,16 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         item.setChecked(true);
         int id = item.getItemId();
 
-        if (id == R.id_2.sort_word) {
+        if (id == R.id.sort_word) {
             selectedInt = 1;
             prefs.edit().putInt(default_sort, selectedInt).apply();
-        } else if (id == R.id_2.sort_def) {
+        } else if (id == R.id.sort_def) {
             selectedInt = 2;
             prefs.edit().putInt(default_sort, selectedInt).apply();
-        } else if (id == R.id_2.sort_date) {
+        } else if (id == R.id.sort_date) {
             selectedInt = 0;
             prefs.edit().putInt(default_sort, selectedInt).apply();
-        } else if (id == R.id_2.sort_familiarity) {
+        } else if (id == R.id.sort_familiarity) {
             selectedInt = 3;
             prefs.edit().putInt(default_sort, selectedInt).apply();
         }
@@ -563,92 +543,90 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         int id = mi.getItemId();
         // respond to menu item selection
         if (id == android.R.id.home) {
-            w.b();
-        } else if (id == R.id_2.sort) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else if (id == R.id.sort) {
             // The stored order is checked in the popup before it shows; an index outside the sort
             // values checks nothing.
             int sortInt = prefs.getInt(getString(R.string.default_sort), DEFAULT_INDEX);
-            if (sortInt < g_2.com$zaltario$smartwordapp$zaltario$enums$SortBy$s$values().length) {
-                int sortBy = g_2.f(g_2.com$zaltario$smartwordapp$zaltario$enums$SortBy$s$values()[sortInt]);
+            if (sortInt < CategoryTypeResolver.values(4).length) {
+                int sortBy = CategoryTypeResolver.ordinal(CategoryTypeResolver.values(4)[sortInt]);
                 switch (sortBy) {
                     case 0:
-                        sortMenu.b.findItem(R.id_2.sort_date).setChecked(true);
+                        sortMenu.getMenu().findItem(R.id.sort_date).setChecked(true);
                         break;
                     case 1:
-                        sortMenu.b.findItem(R.id_2.sort_word).setChecked(true);
+                        sortMenu.getMenu().findItem(R.id.sort_word).setChecked(true);
                         break;
                     case 2:
-                        sortMenu.b.findItem(R.id_2.sort_def).setChecked(true);
+                        sortMenu.getMenu().findItem(R.id.sort_def).setChecked(true);
                         break;
                     case 3:
-                        sortMenu.b.findItem(R.id_2.sort_familiarity).setChecked(true);
+                        sortMenu.getMenu().findItem(R.id.sort_familiarity).setChecked(true);
                         break;
                 }
             }
             // show the sort menu
-            if (!sortMenu.d.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-        } else if (id == R.id_2.remove_word) {
+            sortMenu.show();
+        } else if (id == R.id.remove_word) {
 
             notificationView.hide();
             setDeleteMode(true);
-        } else if (id == R.id_2.add_new_word) {
+        } else if (id == R.id.add_new_word) {
             // The empty hint is hidden as soon as the dialog opens, before any word is saved.
             showAddWordDialog();
             updateEmptyState(false);
-        } else if (id == R.id_2.share) {
+        } else if (id == R.id.share) {
             // Needs words to be loaded. An empty category is refused with a message instead of
             // being uploaded.
             if (words.size() > 0) {
-                notificationView.show(getString(R.string.uploading_cat), 1);
+                notificationView.showMessage(getString(R.string.uploading_cat), 1);
                 shareManager.uploadCategory(category, this);
             } else {
-                notificationView.show(getString(R.string.empty_cat_share_err), 4);
+                notificationView.showMessage(getString(R.string.empty_cat_share_err), 4);
             }
 
-        } else if (id == R.id_2.unshare) {
+        } else if (id == R.id.unshare) {
             // The shared flag is cleared in storage right after the sync request, without waiting
             // for onUnshareComplete.
             shareManager.syncCategory(category, this);
-            categoryRepository.categoryDao.setShared(category.id, false);
-        } else if (id == R.id_2.aboutcat) {
+            categoryRepository.categoryDao.setSelected(category.rowId, false);
+        } else if (id == R.id.aboutcat) {
             CategoryEntry cat = this.category;
             // custom dialog
             final Dialog dialog = new Dialog(CategoryInfo.this, R.style.SWDialogNoPadding);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.about_cat_dialog);
 
-            Button ok_btn = (Button) dialog.findViewById(R.id_2.cat_ok_btn);
-            TextView cat_name = (TextView) dialog.findViewById(R.id_2.category_name);
-            TextView created = (TextView) dialog.findViewById(R.id_2.created_by);
-            TextView date = (TextView) dialog.findViewById(R.id_2.date);
-            ImageView mother_flag = (ImageView) dialog.findViewById(R.id_2.mother_flag);
-            ImageView learn_flag = (ImageView) dialog.findViewById(R.id_2.learn_flag);
+            Button ok_btn = (Button) dialog.findViewById(R.id.cat_ok_btn);
+            TextView cat_name = (TextView) dialog.findViewById(R.id.category_name);
+            TextView created = (TextView) dialog.findViewById(R.id.created_by);
+            TextView date = (TextView) dialog.findViewById(R.id.date);
+            ImageView mother_flag = (ImageView) dialog.findViewById(R.id.mother_flag);
+            ImageView learn_flag = (ImageView) dialog.findViewById(R.id.learn_flag);
 
-            cat_name.setText(cat.name);
-            created.setText(cat.createdBy);
-            date.setText(AppUtils.formatDate(cat.date));
+            cat_name.setText(cat.translation);
+            created.setText(cat.label);
+            date.setText(AppUtils.formatDate(cat.description));
 
 
             //load flag images
-            AppUtils.loadCircleImage(this, cat.learnLang, learn_flag);
-            AppUtils.loadCircleImage(this, cat.motherLang, mother_flag);
+            AppUtils.loadCircleImage(this, cat.targetLanguage, learn_flag);
+            AppUtils.loadCircleImage(this, cat.sourceLanguage, mother_flag);
 
             ok_btn.setOnClickListener(new DialogDismissListener(dialog, 2));
 
             dialog.show();
 
-        } else if (id == R.id_2.rename) {
+        } else if (id == R.id.rename) {
             // custom dialog
             final Dialog dialog = new Dialog(CategoryInfo.this, R.style.SWDialogNoPadding);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.category_add_dialog);
             dialog.setCanceledOnTouchOutside(true);
 
-            Button ok_btn = (Button) dialog.findViewById(R.id_2.cat_ok_btn);
-            Button cancel_btn = (Button) dialog.findViewById(R.id_2.cat_cancel_btn);
-            EditText category_name = (EditText) dialog.findViewById(R.id_2.cat_name_usr);
+            Button ok_btn = (Button) dialog.findViewById(R.id.cat_ok_btn);
+            Button cancel_btn = (Button) dialog.findViewById(R.id.cat_cancel_btn);
+            EditText category_name = (EditText) dialog.findViewById(R.id.cat_name_usr);
 
             ok_btn.setText(getString(R.string.save));
             ok_btn.setOnClickListener(new DialogActionListener(this, category_name, dialog));
@@ -660,25 +638,25 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             }
             dialog.show();
-        } else if (id == R.id_2.removecat) {
+        } else if (id == R.id.removecat) {
             // custom dialog
             final Dialog dialog = new Dialog(CategoryInfo.this, R.style.SWDialogNoPadding);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.general_dialog);
             dialog.setCanceledOnTouchOutside(true);
 
-            Button yes_btn_remove = (Button) dialog.findViewById(R.id_2.dialog_yes_btn);
-            Button no_btn_remove = (Button) dialog.findViewById(R.id_2.dialog_no_btn);
-            TextView dialog_text = (TextView) dialog.findViewById(R.id_2.dialog_text);
-            dialog_text.setText(getString(R.string.del_prompt_cat, category.name));
+            Button yes_btn_remove = (Button) dialog.findViewById(R.id.dialog_yes_btn);
+            Button no_btn_remove = (Button) dialog.findViewById(R.id.dialog_no_btn);
+            TextView dialog_text = (TextView) dialog.findViewById(R.id.dialog_text);
+            dialog_text.setText(getString(R.string.del_prompt_cat, category.translation));
 
             yes_btn_remove.setOnClickListener(new CategoryDeleteDialogHandler(this, dialog, 0));
             no_btn_remove.setOnClickListener(new DialogDismissListener(dialog, 4));
 
             dialog.show();
-        } else if (id == R.id_2.repcat) {
+        } else if (id == R.id.repcat) {
             new ReportDialogController(CategoryInfo.this)
-                    .showReportDialog(String.format(getString(R.string.rep_cat_name), category.name), category.extId);
+                    .showReportDialog(String.format(getString(R.string.rep_cat_name), category.translation), category.extId);
         }
         // Every item is also handed to the superclass.
         return super.onOptionsItemSelected(mi);
@@ -689,7 +667,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
         super.onPause();
         // Leaving a favourite category resets the new favourite word count and its dot, but only
         // once words have loaded.
-        if (words != null && category != null && category.favorite) {
+        if (words != null && category != null && category.dirty) {
             // reset the new favourite word count and its indicator
             prefs.edit().putInt(getString(R.string.last_fav_word_count), 0).apply();
             prefs.edit().putBoolean(getString(R.string.show_fav_dot), false).apply();
@@ -706,48 +684,48 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
 
         allLearningWords = intent.getBooleanExtra("all_learning_words", false);
 
-        f.a_2 ab = Q();
+        ActionBar ab = getSupportActionBar();
 
         //get all words you are learning
         if (allLearningWords && ab != null) {
             //no adding words in this list
             addWordPane.setVisibility(View.GONE);
-            ab.s(getString(R.string.wordlist_header));
-            notificationView.show(getString(R.string.load_words), 1);
+            ab.setTitle(getString(R.string.wordlist_header));
+            notificationView.showMessage(getString(R.string.load_words), 1);
         } else {
             //get by category
             if (cat_id != 0 && ab != null) {
-                category = categoryRepository.categoryDao.getById(cat_id).c();
-                if (category.locked) {
-                    //do not show fab for a locked category
-                    addWordButton.setVisibility(View.GONE);
-                }
-
+                category = categoryRepository.categoryDao.findById(cat_id).toMaybe().onErrorComplete().blockingGet();
                 if (category == null) {
                     //abort load cat not found
                     finish();
                     return;
                 }
 
+                if (category.selectorVisibility) {
+                    //do not show fab for a locked category
+                    addWordButton.setVisibility(View.GONE);
+                }
+
                 //set the cat name
-                Q().s(category.name);
-                notificationView.show(getString(R.string.load_words), 1);
+                getSupportActionBar().setTitle(category.translation);
+                notificationView.showMessage(getString(R.string.load_words), 1);
             }
         }
 
         // Words load only once a speaker exists. A new TextSpeaker calls loadWords from its
-        // onFailure or onRetry callback, while an existing one loads at once. A failed speaker is
+        // onError or onReady callback, while an existing one loads at once. A failed speaker is
         // set to null, so the next resume builds a fresh one.
         if (syncManager == null) {
-            syncManager = new TextSpeaker(CategoryInfo.this, learnLang, new SpeakerCallback() {
+            syncManager = new TextSpeaker(CategoryInfo.this, learnLang, new SpeechInitCallback() {
                 @Override
-                public void onFailure(String popup) {
+                public void onError(String popup) {
                     syncManager = null;
                     loadWords();
                 }
 
                 @Override
-                public void onRetry() {
+                public void onReady() {
                     loadWords();
                 }
             });
@@ -757,7 +735,7 @@ public class CategoryInfo extends j_2 implements ShareCallback, MenuItem.OnMenuI
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onAnonymousUser() {
         // The progress notice is hidden before the login dialog appears.
         notificationView.hide();
         Dialogs.showLoginDialog(this);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.preference.PreferenceManager;
@@ -23,8 +25,6 @@ import app.billing.WordStats;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.adapters.SpanningLinearLayoutManager;
 import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
-
-import keyset.j_2;
 
 import app.handlers.ActionClickListener;
 import app.handlers.ActionClickListener2;
@@ -47,7 +47,7 @@ import java.util.Random;
  * Word-matching screen. The same words appear in two lists, each shuffled on its own, so the two
  * columns usually show different orders.
  */
-public class DodotActivity extends j_2 implements WordActionListener {
+public class DodotActivity extends AppCompatActivity implements WordActionListener {
     public List<Word> shuffledWords;
     public List<Word> randomWords;
     public WordListAdapter primaryAdapter;
@@ -75,6 +75,8 @@ public class DodotActivity extends j_2 implements WordActionListener {
     public SharedPreferences loggedInPreferences;
     public ObjectAnimator handAnimator;
     public int[] recentPositions;
+    /** The confetti colours, drawn anew before each burst. */
+    public final int[] RGBVALUES = new int[5];
     public WordStats wordStatus;
     public Random random;
     public PointRepository wordRepository;
@@ -89,12 +91,12 @@ public class DodotActivity extends j_2 implements WordActionListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dodot);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        f.a_2 actionBar = Q();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(null);
-            actionBar.m(true);
-            actionBar.n(true);
+            actionBar.setTitle(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         vibrateEnabled = preferences.getBoolean(getString(R.string.vibrate), true);
@@ -124,7 +126,7 @@ public class DodotActivity extends j_2 implements WordActionListener {
         random = new Random();
         learnLanguage = loggedInPreferences.getString(getString(R.string.learnlang), null);
         WordStatsSource wordStatsSource = new WordStatsSource(this, learnLanguage);
-        wordStatus = wordStatsSource.buildStats().c();
+        wordStatus = wordStatsSource.buildStats().blockingGet();
         // The progress bar stays visible only when wordCount is exactly 3. Any other count hides
         // it for the life of the screen.
         if (wordStatus.wordCount != 3) {
@@ -184,7 +186,7 @@ public class DodotActivity extends j_2 implements WordActionListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            w.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -250,7 +252,7 @@ public class DodotActivity extends j_2 implements WordActionListener {
         // when the user returns. Energy points show only for users without SW plus who have
         // finished once.
         if (!swPlusActive && userHasFinishedOnce) {
-            energyPointsView.show();
+            energyPointsView.showPoints(false, null);
         } else {
             energyPointsView.setVisibility(View.GONE);
         }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import ads.AdSizeHelper;
@@ -20,7 +22,10 @@ import app.billing.Logger2;
 import app.billing.TextSpeaker;
 import app.billing.WordStats;
 
-import cd.o_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.ads.b_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,12 +33,11 @@ import com.zaltario.smartwordapp.zaltario.R;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.yuyakaido.android.cardstackview.Direction;
-
-import keyset.j_2;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 import app.handlers.FilterWordsObserver;
 
-import listeners.SpeakerCallback;
+import app.speech.SpeechInitCallback;
 
 import util.CategoryTypeResolver;
 
@@ -50,7 +54,7 @@ import java.util.List;
  * Card-swipe screen. Each word is marked known with a right swipe or not known with a left swipe.
  * The screen ends by offering either the loop player or the categories.
  */
-public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
+public class FilterWords extends AppCompatActivity implements qc.a_2, View.OnClickListener {
     /**
      * This is static and takes the activity so the anonymous observers can call it. It swaps the
      * filter layout for the finish layout and stores the intent that the finish button will
@@ -123,13 +127,13 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
         wordPoolMax = preferences.getInt(getString(R.string.word_pool_max),
                 getResources().getInteger(R.integer.word_pool_max_noob));
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        f.a_2 actionBar = Q();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // wordPoolMax serves as both the plural quantity and the format argument.
-            actionBar.s(getResources().getQuantityString(R.plurals.filter_header, wordPoolMax, wordPoolMax));
-            actionBar.m(true);
-            actionBar.n(true);
+            actionBar.setTitle(getResources().getQuantityString(R.plurals.filter_header, wordPoolMax, wordPoolMax));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         cardLayoutManager = new CardStackLayoutManager(this, this);
         cardStackView.setLayoutManager(cardLayoutManager);
@@ -145,25 +149,25 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
         wordsAdapter = new FilterWordAdapter(R.layout.filter_word_item, words);
         cardStackView.setAdapter(wordsAdapter);
         new WordStatsSource(this, learnLanguage).buildStats()
-                .h(vd.a_2.b)
-                .f(dd.a_2.a())
-                .a(new o_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<WordStats>() {
                     @Override
-                    public void c(Object o) {
+                    public void onSuccess(WordStats o) {
                         WordStats wordStatus = (WordStats) o;
                         // Resolved mode 0 goes to categories, 1 loads unpracticed words, and 2 or
                         // 3 go to the loop. Any other value leaves the filter layout showing an
                         // empty stack.
-                        int currentMode = CategoryTypeResolver.resolve(wordStatus.wordCount);
+                        int currentMode = CategoryTypeResolver.ordinal(wordStatus.wordCount);
                         switch (currentMode) {
                             case 0:
                                 showFinishToCategories(FilterWords.this);
                                 break;
                             case 1:
                                 wordRepository.observeUnpracticed(learnLanguage)
-                                        .h(vd.a_2.b)
-                                        .f(dd.a_2.a())
-                                        .a(new FilterWordsObserver(FilterWords.this));
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new FilterWordsObserver(FilterWords.this));
                                 break;
                             case 2:
                             case 3:
@@ -174,11 +178,11 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
 
                     // Errors are ignored, so the screen stays in its initial state.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d(ed.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
         // The banner is built and added only for users without SW plus.
@@ -197,7 +201,7 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            w.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -217,7 +221,7 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
         // The speaker is created only when a learn language is stored. On error the speaker button
         // is hidden. A new speaker is built on each resume after onPause releases the old one.
         if (learnLanguage != null) {
-            wordSpeaker = new TextSpeaker(this, learnLanguage, new SpeakerCallback() {
+            wordSpeaker = new TextSpeaker(this, learnLanguage, new SpeechInitCallback() {
                 @Override
                 public void onError(String error) {
                     logger.logError("FilterWords", "Failed to load WordSpeak. Error: " + error);
@@ -252,18 +256,18 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
     }
 
     /**
-     * After each swipe or rewind the unfiltered count is fetched again. A full pool sends the user
+     * After each swipe or rewind the pool (filtered) count is fetched again. A full pool sends the user
      * to the loop even with cards left; for example, with wordPoolMax 10 and wordsLeft 10 the loop
      * finish shows. Once every card is swiped, the loop finish shows if any words are left and the
      * categories finish shows if none are.
      */
     public final void refreshWordCount() {
-        wordRepository.observeUnfilteredCount(learnLanguage)
-                .h(vd.a_2.b)
-                .f(dd.a_2.a())
-                .a(new o_2() {
+        wordRepository.observeFilteredCount(learnLanguage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void c(Object o) {
+                    public void onSuccess(Integer o) {
                         int wordsLeft = (int) o;
                         // The text is filled with wordsLeft and wordPoolMax, in that order.
                         wordsLeftText.setText(getString(R.string.word_cnt_placeholder, wordsLeft, wordPoolMax));
@@ -282,11 +286,11 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d(ed.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -322,23 +326,20 @@ public class FilterWords extends j_2 implements qc.a_2, View.OnClickListener {
         if (view.getId() == R.id.know_button) {
             // The known and don't-know buttons build a 200 ms swipe with an accelerating curve,
             // right for known and left for don't know.
-            qc.c_2 setting = new qc.c_2(Direction.Right, 200, new AccelerateInterpolator(), null);
-            cardLayoutManager.r.e = setting;
-            cardStackView.o0();
+            SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder().setDirection(Direction.Right).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
+            cardLayoutManager.setSwipeAnimationSetting(setting);
+            cardStackView.swipe();
         } else if (view.getId() == R.id.dontknow_button) {
-            qc.c_2 setting = new qc.c_2(Direction.Left, 200, new AccelerateInterpolator(), null);
-            cardLayoutManager.r.e = setting;
-            cardStackView.o0();
+            SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder().setDirection(Direction.Left).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
+            cardLayoutManager.setSwipeAnimationSetting(setting);
+            cardStackView.swipe();
         } else if (view.getId() == R.id.speaker_button) {
             if (words != null && words.size() > 0) {
                 // This speaks the card at currentIndex.
                 wordSpeaker.speak(words.get(currentIndex).word);
             }
         } else if (view.getId() == R.id.rewind_button) {
-            if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
-                CardStackLayoutManager layoutManager = (CardStackLayoutManager) cardStackView.getLayoutManager();
-                cardStackView.i0(layoutManager.s.f - 1);
-            }
+            cardStackView.rewind();
         } else if (view.getId() == R.id.filter_finish_btn) {
             if (nextIntent != null) {
                 // CLEAR_TOP closes any activities above the target if the target is already in the

@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ActionClickListener;
-import signals.StartupTask;
+import app.signals.x5_2;
 import app.wordlist.LanguageAdapter;
 import app.words.CategoryRepository;
 
-import cd.b_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -47,7 +50,7 @@ public class LanguageSelector extends AppCompatActivity implements LanguageListe
     public boolean backPending = false;
     // 1: choosing the language to learn, 2: choosing the mother language
     public byte langStep;
-    public StartupTask startupTask;
+    public x5_2 startupTask;
 
     public final void showLearnLangStep() {
         // The step number is set first so a later back press sees the step now shown.
@@ -98,26 +101,37 @@ public class LanguageSelector extends AppCompatActivity implements LanguageListe
         // stored.
         String learnLang = loginPrefs.getString(getString(R.string.learnlang), null);
         CategoryRepository repository = CategoryRepository.getInstance(this);
-        repository.categoryDao.completable()
-                .c(repository.categoryDao.byLanguage(learnLang))
-                .g(vd.a_2.b)
-                .e(dd.a_2.a())
-                .a(new b_2() {
+        repository.categoryDao.getSelectedCount()
+                .andThen(repository.categoryDao.getBySourceLanguage(learnLang))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void d(ed.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // LangLevel opens only once the category work for the learning language
                         // completes.
                         startActivity(intent);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                 });
+    }
+
+    @Override
+    public void onLanguageSelected(View view, String languageCode) {
+        if (selectedView != null)
+            selectedView.setBackground(getDrawable(R.drawable.languageitemback));
+        view.setBackground(getDrawable(R.drawable.item_selected_bg));
+        selectedView = view;
+        selectedLanguage = languageCode;
+        nextButton.setEnabled(true);
+        nextButton.setBackground(getDrawable(R.drawable.mybutton));
     }
 
     @Override
@@ -156,7 +170,7 @@ public class LanguageSelector extends AppCompatActivity implements LanguageListe
         }
 
         nextButton.setOnClickListener(new ActionClickListener(this));
-        startupTask = new StartupTask(this, 7);
+        startupTask = new x5_2(this, 7);
     }
 
     @Override

@@ -11,13 +11,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -27,17 +25,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.WordAdapter;
+import app.wordlist.WordListAdapter;
 
 import callbacks.ActivityCallback;
 
-import cd.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -49,38 +48,31 @@ import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
 import com.zaltario.smartwordapp.zaltario.views.NotificationNumber;
 import com.zaltario.smartwordapp.zaltario.views.NotificationView;
 
-import database.u_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import e9.f_2;
 import e9.r_2;
 
-import keyset.j_2;
-import keyset.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h6.b_2;
+import com.google.android.gms.ads.MobileAds;
 
-import ha.a0_2;
-import ha.b0_2;
-import ha.p_2;
-import ha.v_2;
+import androidx.core.content.ContextCompat;
 
-import app.handlers.w_2;
+import app.handlers.ActionClickListener2;
+import app.handlers.DialogDismissListener;
+import app.handlers.DialogDismissListener2;
+import app.handlers.LearningPositionObserver;
 
-import app.signals.dw0;
-import app.signals.in;
-import app.signals.jm;
-import app.signals.jw1;
-import app.signals.on;
-import app.signals.qv;
 import app.signals.x5_2;
-import app.signals.xb0;
-import app.signals.xj;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import notifications.NotificationScheduler;
@@ -88,23 +80,29 @@ import notifications.NotificationScheduler;
 import app.words.CategoryRepository;
 import app.words.PointRepository;
 import app.words.WordRepository;
-import repository.WordStats;
+import app.words.WordScoreFunction;
+import app.words.WordStatsSource;
+import app.billing.WordStats;
 
-import u.g_2;
+import util.CategoryTypeResolver;
 
-import utils.AppLogger;
-import utils.BillingManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.billing.Logger2;
+import app.billing.BillingSetup;
 import app.billing.CloudSync;
-import utils.DailyGoalManager;
-import utils.SmartTranslator;
+import app.billing.DailyGoalPrefs;
+import app.billing.FailureLogger;
+import app.billing.Translator;
 import app.billing.TextSpeaker;
-import utils.Utils;
+import app.billing.AppUtils;
 
 /**
  * Main screen with the navigation drawer, the drawn learning road with its buttons, and the daily
  * goal progress.
  */
-public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClickListener, ActivityCallback
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, ActivityCallback
 {
     public static final int REQUEST_CODE = 0;
     public DrawerLayout drawerLayout;
@@ -112,11 +110,11 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
 
     public WordRepository wordRepository;
     public PointRepository pointRepository;
-    public WordStats wordStats;
-    public DailyGoalManager dailyGoalPrefs;
+    public WordStatsSource wordStats;
+    public DailyGoalPrefs dailyGoalPrefs;
 
     public x5_2 shareHelper;
-    public BillingManager billingSetup;
+    public BillingSetup billingSetup;
     public TextView userNameText;
     public TextView signInText;
     public ImageView userImage;
@@ -144,8 +142,9 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
     public String motherLang;
 
     public TextSpeaker textSpeaker;
-    public AppLogger logger;
+    public Logger2 logger;
     public CloudSync cloudSync;
+    public ActivityCallback dialogCallback = this;
 
     /**
      * Current road stage, decides where the start button leads
@@ -166,39 +165,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
        else
        {
            // Initialise the Mobile Ads SDK once
-           jm adsSettings = jm.a();
-           synchronized (adsSettings.b)
-           {
-               // The flag is set before the calls below, so a RemoteException still leaves it set
-               // and this block is not tried again.
-               if (!adsSettings.d && !adsSettings.e_4)
-               {
-                   adsSettings.d = true;
-                   try
-                   {
-                       if (xb0.t == null)
-                       {
-                           xb0.t = new xb0(6);
-                       }
-                       xb0.t.y(activity, null);
-                       adsSettings.c(activity);
-                       adsSettings.c.j4(new qv());
-                       adsSettings.c.c();
-                       adsSettings.c.A1(null, new b_2<>(null));
-                       on.a(activity);
-                       in<Boolean> initFlag = on.j3;
-                       if (!xj.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0"))
-                       {
-                           e.c_2.t("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                           adsSettings.g = new dw0(adsSettings);
-                       }
-                   }
-                   catch (RemoteException ex)
-                   {
-                       e.c_2.x("MobileAdsSettingManager initialization failed", ex);
-                   }
-               }
-           }
+           MobileAds.initialize(activity);
            activity.buyButton.setVisibility(View.VISIBLE);
            activity.plusLogo.setVisibility(View.GONE);
        }
@@ -217,23 +184,23 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         TextView word_count = dialog.findViewById(R.id.word_count);
         word_count.setText(String.valueOf(finishedWords.size()));
 
-        WordAdapter aa = new WordAdapter(activity, R.layout.word_item, finishedWords, activity.textSpeaker, false, activity.learnLang);
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        WordListAdapter aa = new WordListAdapter(activity, R.layout.word_item, finishedWords, activity.textSpeaker, false, activity.learnLang);
+        LinearLayoutManager llm = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         word_list.setLayoutManager(llm);
         word_list.setAdapter(aa);
 
-        close_btn.setOnClickListener(new hc.d_2(activity, dialog));
+        close_btn.setOnClickListener(new ActionClickListener2(activity, dialog));
 
-        dialog.setOnDismissListener(new w_2(activity));
+        dialog.setOnDismissListener(new DialogDismissListener2(activity));
 
         dialog.show();
     }
 
     public void showCategoryError(String catid)
     {
-        logger.error("MainActivity", "error on downloading external category");
-        notificationView.categoryId = catid;
-        notificationView.show(getString(R.string.get_cat_err), 3);
+        logger.logError("MainActivity", "error on downloading external category");
+        notificationView.errorText = catid;
+        notificationView.showMessage(getString(R.string.get_cat_err), 3);
     }
 
     /**
@@ -263,7 +230,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         long startTime = System.nanoTime();
         super.onCreate(savedInstanceState);
 
-        logger = AppLogger.getInstance(this);
+        logger = Logger2.getInstance(this);
         shareHelper = new x5_2(this, 7);
 
         setContentView(R.layout.activity_main);
@@ -271,47 +238,23 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         // reflected until the activity is recreated.
         currentUser = FirebaseAuth.getInstance().f;
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        f.a_2 actionBar = Q();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.s(null);
+            actionBar.setTitle(null);
         }
         notificationView = findViewById(R.id.main_notification);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        f.c_2 toggle = new f.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // Register the toggle as drawer listener
-        if (drawerLayout.K == null)
-        {
-            drawerLayout.K = new ArrayList<>();
-        }
-        drawerLayout.K.add(toggle);
-        // Sync the toggle indicator with the drawer state
-        View openDrawer = toggle.b.e(Gravity.START);
-        if (openDrawer != null && toggle.b.n(openDrawer))
-        {
-            toggle.e(1.0F);
-        }
-        else
-        {
-            toggle.e(0.0F);
-        }
-        h.f_2 arrowDrawable = toggle.c;
-        View drawerView = toggle.b.e(Gravity.START);
-        int description = (drawerView != null && toggle.b.n(drawerView)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b())
-        {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, description);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         // First child of the header layout is the navigation header
-        View navHead = navigationView.x.s.getChildAt(0);
+        View navHead = navigationView.getHeaderView(0);
         ImageView closeNavButton = navHead.findViewById(R.id.close_nav);
         View languageFlagView = navHead.findViewById(R.id.language_flag);
         View facebookPageButton = navigationView.findViewById(R.id.facebook_page);
@@ -320,7 +263,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         pointRepository = PointRepository.getInstance(this);
         wordRepository = WordRepository.getInstance(this);
-        dailyGoalPrefs = new DailyGoalManager(this);
+        dailyGoalPrefs = new DailyGoalPrefs(this);
 
         cloudSync = new CloudSync(this);
 
@@ -329,16 +272,16 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         learnLang = loggedInPrefs.getString(getString(R.string.learnlang), null);
         motherLang = loggedInPrefs.getString(getString(R.string.motherlang), null);
 
-        wordStats = new WordStats(this, learnLang);
+        wordStats = new WordStatsSource(this, learnLang);
 
-        SmartTranslator zaltarioTranslator = new SmartTranslator(motherLang, learnLang, logger);
+        Translator zaltarioTranslator = new Translator(motherLang, learnLang, logger);
         fb.d_2 mlkTranslator = fb.d_2.b();
 
         mlkTranslator.a(com.google.mlkit.nl.translate.b_2.class)
-                .i(new s4.g_2(zaltarioTranslator, mlkTranslator))
-                .f(new nc.f_2(zaltarioTranslator, 0));
+                .addOnSuccessListener(new s4.g_2(zaltarioTranslator, mlkTranslator))
+                .addOnFailureListener(new FailureLogger(zaltarioTranslator, 0));
 
-        View sideHeader = navigationView.x.s.getChildAt(0);
+        View sideHeader = navigationView.getHeaderView(0);
         userNameText = sideHeader.findViewById(R.id.user_name);
         userImage = sideHeader.findViewById(R.id.user_image);
         languageFlag = sideHeader.findViewById(R.id.language_flag);
@@ -390,60 +333,58 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         telegramButton.setOnClickListener(this);
 
         // Checking database versions to update when needed.
-        logger.info("MainActivity", "Syncing database version to app version...");
+        logger.logInfo("MainActivity", "Syncing database version to app version...");
         int prev_version = loggedInPrefs.getInt(getString(R.string.last_app_ver), 0);
         // Runs on every launch while the stored version is below 47, including a fresh install
         // where the key is missing and reads as 0.
         if (47 > prev_version)
         {
-            logger.info("MainActivity", "Updating database from version " + prev_version + " to version 47");
+            logger.logInfo("MainActivity", "Updating database from version " + prev_version + " to version 47");
             CategoryRepository categoryRepository = CategoryRepository.getInstance(this);
             // Deletes only words whose category has user_cat = 0. Words in user categories stay.
             String deleteSwWordsQuery =  "DELETE FROM words WHERE wordid IN (SELECT words.wordid from category " +
                     "JOIN words ON category.ext_id = words.cat_id " +
                     "WHERE category.user_cat=0)";
-            wordRepository.wordDao.execute(new z_2(deleteSwWordsQuery));
-            logger.info("MainActivity", "All ZaltaRio words has been deleted");
-            cd.a_2 watchCategoryDownload =
+            wordRepository.wordDao.countRaw(new SimpleSQLiteQuery(deleteSwWordsQuery));
+            logger.logInfo("MainActivity", "All ZaltaRio words has been deleted");
+            Completable watchCategoryDownload =
 
-                    categoryRepository.updateCategories(motherLang, learnLang).c(wordRepository.updateWords(this));
+                    categoryRepository.loadCategories(motherLang, learnLang).andThen(wordRepository.loadLanguageWords(this));
 
-            jd.b_2<Object> observer = new jd.b_2<>();
-            watchCategoryDownload.a(observer);
-            observer.e();
+            watchCategoryDownload.blockingAwait();
 
-            logger.info("MainActivity", "Categories and Words database has been updated for lang: " + motherLang + " -> " + learnLang);
+            logger.logInfo("MainActivity", "Categories and Words database has been updated for lang: " + motherLang + " -> " + learnLang);
 
             // Written last, so if anything above throws, the next launch runs the whole update
             // again.
             loggedInPrefs.edit().putInt(getString(R.string.last_app_ver), 47).apply();
         }
-        logger.info("MainActivity", "Database is synced.");
-        logger.info("MainActivity", "Setting up notifications...");
+        logger.logInfo("MainActivity", "Database is synced.");
+        logger.logInfo("MainActivity", "Setting up notifications...");
         //Clear all notifications
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Every notification from this app is cancelled on each creation, and the enabled
         // reminders are scheduled again below.
         notificationManager.cancelAll();
-        int dailyGoalState = dailyGoalPrefs.getState();
+        int dailyGoalState = dailyGoalPrefs.getDailyGoal();
         // Both reminder preferences count as on when never set. The daily goal reminder is skipped
         // while the goal state is 1.
         if (preferences.getBoolean("daily_goal_notifications", true) && dailyGoalState != 1)
         {
             NotificationScheduler.scheduleDailyGoal(this, true);
-            logger.info("MainActivity", "Daily goal notifications is on");
+            logger.logInfo("MainActivity", "Daily goal notifications is on");
         }
         if (preferences.getBoolean("daily_word_notifications", true))
         {
             NotificationScheduler.scheduleDailyWord(this, true);
-            logger.info("MainActivity", "Daily word notifications is on");
+            logger.logInfo("MainActivity", "Daily word notifications is on");
         }
 
         // Set to true on every creation, whatever was stored before.
         loggedInPrefs.edit().putBoolean(getString(R.string.show_increase_vol_notification), true).apply();
 
         long endTime = System.nanoTime();
-        logger.info("MainActivity", "onCreate() finished in " + TimeUnit.MILLISECONDS.convert((endTime - startTime), TimeUnit.NANOSECONDS) + "ms ");
+        logger.logInfo("MainActivity", "onCreate() finished in " + TimeUnit.MILLISECONDS.convert((endTime - startTime), TimeUnit.NANOSECONDS) + "ms ");
     }
 
     @Override
@@ -464,55 +405,35 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         String catId = intent.getStringExtra("catid");
         if (catId != null)
         {
-            logger.info("MainActivity", "Getting external category. catid=" + catId);
-            notificationView.show(getString(R.string.getting_ext_cat), 1);
-            com.google.firebase.firestore.a_2 categoryDoc = cloudSync.firestore.a("usercategory").d(catId);
-            // Fetch the category document once
-            h7.h_2 resultSource = new h7.h_2<>();
-            h7.h_2 registrationSource = new h7.h_2<>();
-            ha.j_2.a_2 listenOptions = new ha.j_2.a_2();
-            listenOptions.a = true;
-            listenOptions.b = true;
-            listenOptions.c = true;
-            Executor executor = na.f_2.b;
-            fa.d_2 snapshotListener = new fa.d_2(resultSource, registrationSource, 1, 0);
-            fa.e_2 eventListener = new fa.e_2(categoryDoc, snapshotListener);
-            ha.e_2 asyncListener = new ha.e_2<>(executor, eventListener);
-            a0_2 query = a0_2.a(categoryDoc.a.r);
-            p_2 client = categoryDoc.b.h;
-            client.b();
-            b0_2 queryListener = new b0_2(query, listenOptions, asyncListener);
-            na.a_2 queue = client.c;
-            u_2 listenTask = new u_2(client, queryListener);
-            queue.a(new ma.o_2(listenTask));
-            v_2 registration = new v_2(categoryDoc.b.h, queryListener, asyncListener);
-            registrationSource.a.v(registration);
+            logger.logInfo("MainActivity", "Getting external category. catid=" + catId);
+            notificationView.showMessage(getString(R.string.getting_ext_cat), 1);
+            com.google.firebase.firestore.DocumentReference categoryDoc = cloudSync.firestore.a("usercategory").d(catId);
             // The callback receives the category id, so the handler knows which category was
             // requested.
-            resultSource.a.c(new s4.g_2(this, catId));
+            categoryDoc.get().addOnCompleteListener(new s4.g_2(this, catId));
         }
 
-        logger.info("MainActivity", "Syncing user purchases...");
+        logger.logInfo("MainActivity", "Syncing user purchases...");
         // A new billing manager is created on every resume.
-        billingSetup = new BillingManager(this, new com.zaltario.smartwordapp.zaltario.activities.a_2(this), t4.l_2.u);
+        billingSetup = new BillingSetup(this, new PurchaseStateListener(this), (result, purchases) -> { });
 
-        logger.info("MainActivity", "Updating user info...");
+        logger.logInfo("MainActivity", "Updating user info...");
         //Disable Guest user field
         loggedInPrefs.edit().putBoolean(getString(R.string.guest_enabled), false).apply();
 
-        a3.f_2 options = new a3.f_2().c().k(R.mipmap.ic_launcher_round).g(R.mipmap.ic_launcher_round);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round);
 
         // With no user, neither the sign-in text nor the name visibility is changed.
         if (currentUser != null)
         {
             if (currentUser.w1())
             {
-                logger.info("MainActivity", "Anonymous user, showing sign in button");
+                logger.logInfo("MainActivity", "Anonymous user, showing sign in button");
                 signInText.setVisibility(View.VISIBLE);
                 userNameText.setVisibility(View.GONE);
 
-                com.bumptech.glide.b_2.b(MainActivity.this).w.c(MainActivity.this)
-                        .l(R.mipmap.ic_launcher).b(options).A(userImage);
+                Glide.with(MainActivity.this)
+                        .load(R.mipmap.ic_launcher).apply(options).into(userImage);
             }
             else
             {
@@ -522,21 +443,21 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
                 // list is the one shown.
                 for (r_2 profile : currentUser.t1())
                 {
-                    logger.info("MainActivity", "User is logged in via provider: " + profile.j1());
+                    logger.logInfo("MainActivity", "User is logged in via provider: " + profile.j1());
                     userNameText.setText(profile.c1());
-                    com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.b(MainActivity.this).w.c(MainActivity.this);
+                    com.bumptech.glide.RequestManager requestManager = Glide.with(MainActivity.this);
                     Uri photoUri = profile.B();
-                    new com.bumptech.glide.g_2<>(requestManager.r, requestManager, Drawable.class, requestManager.s)
-                            .B(photoUri).b(options)
-                            .A(userImage);
+                    requestManager
+                            .load(photoUri).apply(options)
+                            .into(userImage);
                 }
             }
         }
 
-        Utils.setFlag(this, motherLang, languageFlag);
-        Utils.setFlag(this, learnLang, learnLangFlag);
+        AppUtils.loadCircleImage(this, motherLang, languageFlag);
+        AppUtils.loadCircleImage(this, learnLang, learnLangFlag);
 
-        logger.info("MainActivity", "Updating My Words cateroy notification dot...");
+        logger.logInfo("MainActivity", "Updating My Words cateroy notification dot...");
         int favWordsCount = loggedInPrefs.getInt(getString(R.string.last_fav_word_count), 0);
         // The badge and the show_fav_dot flag follow the stored count. A count of 0 or a missing
         // key hides the badge.
@@ -572,11 +493,11 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         {
             // The sun icon is shown while dark mode is on, as the action that switches back to
             // light.
-            com.bumptech.glide.b_2.b(this).w.c(this).l(R.drawable.ic_sun).A(darkSwitch);
+            Glide.with(this).load(R.drawable.ic_sun).into(darkSwitch);
         }
         else
         {
-            com.bumptech.glide.b_2.b(this).w.c(this).l(R.drawable.ic_night).A(darkSwitch);
+            Glide.with(this).load(R.drawable.ic_night).into(darkSwitch);
         }
         String activityToOpen = intent.getStringExtra("open_activity");
         if (activityToOpen != null)
@@ -600,7 +521,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
     {
         super.onWindowFocusChanged(hasFocus);
 
-        logger.info("MainActivity", "Drawing road...");
+        logger.logInfo("MainActivity", "Drawing road...");
         ImageView drawingView = findViewById(R.id.drawing);
         DisplayMetrics display = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(display);
@@ -612,7 +533,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         // 237.6 px and roadEdge 129.6 px.
         float stroke = smallestHeight / 13f;
         rectPaint.setStrokeWidth(stroke);
-        rectPaint.setColor(c0.a_2.b(this, R.color.road));
+        rectPaint.setColor(ContextCompat.getColor(this, R.color.road));
 
         Path roadPath = new Path();
         float margin = (float) (0.22 * smallestHeight);
@@ -674,10 +595,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         drawingView.setImageBitmap(bitmap);
         roadBitmapCanvas.drawPath(roadPath, rectPaint);
 
-        logger.info("MainActivity", "Drawing road progress...");
+        logger.logInfo("MainActivity", "Drawing road progress...");
         beaconView.setVisibility(View.GONE);
         Paint gradPaint = new Paint();
-        gradPaint.setColor(c0.a_2.b(this, R.color.roadprog));
+        gradPaint.setColor(ContextCompat.getColor(this, R.color.roadprog));
         gradPaint.setStyle(Paint.Style.STROKE);
         gradPaint.setStrokeWidth(stroke);
 
@@ -686,36 +607,23 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         PathMeasure pathMeasure = new PathMeasure(roadPath, false);
         float maxLength = pathMeasure.getLength();
         Path dst = new Path();
-        q_2 updateTimer = wordStats.watchProgress().h(vd.a_2.b);
+        Single<WordStats> updateTimer = wordStats.buildStats().subscribeOn(Schedulers.io());
 
-        cd.l_2 androidScheduler = dd.a_2.a();
+        LearningPositionObserver updateProgressBeacon = new LearningPositionObserver(this, pathMeasure, maxLength, dst, drawingView, this, roadBitmapCanvas, gradPaint);
+        updateTimer.observeOn(AndroidSchedulers.mainThread()).subscribe(updateProgressBeacon);
+        updateDailyProgress();
+    }
 
-        hc.r_2 updateProgressBeacon = new hc.r_2(this, pathMeasure, maxLength, dst, drawingView, this, roadBitmapCanvas, gradPaint);
-        Objects.requireNonNull(updateProgressBeacon, "observer is null");
-        // A NullPointerException from subscribing passes through unchanged. Any other Throwable is
-        // reported and then rethrown wrapped in a NullPointerException, with the original as its
-        // cause.
-        try
-        {
-            updateTimer.a(new od.g_2.a_2<>(updateProgressBeacon, androidScheduler));
-        }
-        catch (NullPointerException e)
-        {
-            throw e;
-        }
-        catch (Throwable t)
-        {
-            jw1.h(t);
-
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(t);
-            throw npe;
-        }
+    /**
+     * Daily goal progress in the drawer, and the finished dialog once a day
+     */
+    public void updateDailyProgress()
+    {
         /*
          * Daily goal section
          * */
         // Reset today's sum when the day has changed
-        String today = Utils.toDateString("" + System.currentTimeMillis());
+        String today = AppUtils.formatDate("" + System.currentTimeMillis());
         // Today's sum restarts whenever the stored reset date differs from today's date string.
         // The flag that allows the finished dialog is re-armed at the same time.
         if (!today.equals(dailyGoalPrefs.prefs.getString(dailyGoalPrefs.context.getString(R.string.last_goal_reset_date), "")))
@@ -728,7 +636,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
 
         // Only state 1 uses the deadline calculation, and states 2 to 5 use the word pool. Any
         // other state leaves progress at 0.
-        int state = g_2.f(dailyGoalPrefs.getState());
+        int state = CategoryTypeResolver.ordinal(dailyGoalPrefs.getDailyGoal());
 
         if (state != 1)
         {
@@ -754,14 +662,14 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
             String learnLang = dailyGoalPrefs.prefs.getString(dailyGoalPrefs.context.getString(R.string.learnlang), null);
             if (learnLang != null)
             {
-                cd.m_2<Integer> totalWords = wordRepo.wordDao.count();
-                cd.m_2<Integer> learningWords = wordRepo.learnWordDao.countByLang(learnLang);
+                Single<Integer> totalWords = wordRepo.wordDao.observeCount();
+                Single<Integer> learningWords = wordRepo.pointsDao.sumOf(learnLang);
 
-                jc.l_2 zipper = new jc.l_2(wordRepo, 2);
+                WordScoreFunction zipper = new WordScoreFunction(wordRepo, 2);
                 Objects.requireNonNull(totalWords, "source1 is null");
                 Objects.requireNonNull(learningWords, "source2 is null");
-                cd.m_2 untouchWords = cd.m_2.j(new hd.a_2.a_3<>(zipper), totalWords, learningWords);
-                int maxWordCount = (Integer) new od.h_2<>(untouchWords, e1.g_2.v, null).c();
+                Single<Object> untouchWords = Single.zip(totalWords, learningWords, zipper::weightedDifference);
+                int maxWordCount = (Integer) untouchWords.onErrorReturnItem(0).blockingGet();
 
                 int todaySum = dailyGoalPrefs.prefs.getInt(dailyGoalPrefs.context.getString(R.string.deadline_todaysum), 0);
                 long remain_time = dailyGoalPrefs.prefs.getLong(dailyGoalPrefs.context.getString(R.string.deadline_date), 0L) - (new Date().getTime());
@@ -804,7 +712,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.daily_finished);
             Button close_btn = dialog.findViewById(R.id.close_btn);
-            close_btn.setOnClickListener(new hc.b_2(dialog, 5));
+            close_btn.setOnClickListener(new DialogDismissListener(dialog, 5));
 
             dialog.show();
 
@@ -848,7 +756,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         {
             // learnStep starts at 1. Cases 0 to 3 pick the next screen, and any other result
             // leaves intent null so nothing opens.
-            switch (g_2.f(learnStep))
+            switch (CategoryTypeResolver.ordinal(learnStep))
             {
                 case 0:
                     intent = new Intent(this, Categories.class);
@@ -879,15 +787,15 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
         {
             // Force to a particular mode: 1 is light, 2 is dark
             if (darkMode)
-                l_2.z(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             else
-                l_2.z(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             //Invert into variable
             preferences.edit().putBoolean("darkmode", !darkMode).apply();
         }
         else if (btnid == R.id.close_nav)
         {
-            drawerLayout.b(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
         else if (btnid == R.id.language_flag)
         {
@@ -916,6 +824,32 @@ public class MainActivity extends j_2 implements NavigationView.a_2, View.OnClic
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
+    }
+
+    /**
+     * The drawer has no menu items; its header views go through onClick.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item)
+    {
+        return false;
+    }
+
+    /**
+     * The words-finished dialog was closed with its button
+     */
+    @Override
+    public void onConfirm()
+    {
+        logger.logInfo("MainActivity", "Words finished dialog closed");
+    }
+
+    /**
+     * A new daily goal may have been set
+     */
+    public void onDailyGoalDialogDismissed()
+    {
+        updateDailyProgress();
     }
 
     public final void openFeedback()

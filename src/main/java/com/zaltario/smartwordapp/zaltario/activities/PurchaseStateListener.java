@@ -1,13 +1,15 @@
 package com.zaltario.smartwordapp.zaltario.activities;
 
-import cd.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
 import e2.d_2;
 import e2.f_2;
-
-import ed.c_2;
 
 import app.tasks.TaskHandler;
 
@@ -30,17 +32,17 @@ public class PurchaseStateListener implements d_2 {
         if(activity.billingSetup != null && billingResult.a == 0){
             //if connection is successful
             TaskHandler taskHandler = new TaskHandler(activity.billingSetup);
-            new od.a_2<>(taskHandler)
-                    .h(vd.a_2.b)
-                    .f(dd.a_2.a())
-                    .a(new o_2() {
+            Single.create(taskHandler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver() {
                         @Override
-                        public void d(c_2 d) { }
+                        public void onSubscribe(Disposable d) { }
                         @Override
-                        public void c(Object result) {
+                        public void onSuccess(Object result) {
                             Boolean isSubscribed = (Boolean) result;
                             activity.logger.logInfo("MainActivity", String.format("user is subscribed: %s", isSubscribed));
-                            MainActivity.applySubscriptionState(activity, isSubscribed);
+                            MainActivity.setPlusActive(activity, isSubscribed);
                             // The connection is ended and the field cleared once a result arrives,
                             // so any later callback takes the fallback branch.
                             if(activity.billingSetup != null){
@@ -50,7 +52,7 @@ public class PurchaseStateListener implements d_2 {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // On error the failure is only logged. applySubscriptionState is not
                             // called on this path.
                             activity.logger.logError("MainActivity", "Error on SyncUserPurchases: " + e.getLocalizedMessage());
@@ -58,8 +60,8 @@ public class PurchaseStateListener implements d_2 {
                     });
         } else {
             //no billing setup or the connection was not successful
-            boolean isSubscribed = activity.prefs.getBoolean(activity.getString(R.string.sw_plus_active), false);
-            MainActivity.applySubscriptionState(activity, isSubscribed);
+            boolean isSubscribed = activity.loggedInPrefs.getBoolean(activity.getString(R.string.sw_plus_active), false);
+            MainActivity.setPlusActive(activity, isSubscribed);
         }
     }
 

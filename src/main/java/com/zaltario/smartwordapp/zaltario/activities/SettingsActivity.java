@@ -21,7 +21,7 @@ import com.zaltario.smartwordapp.zaltario.R;
 import database.ActionTask;
 import app.handlers.SettingsPreferenceClickListener;
 import listeners.DarkModeListeners;
-import notifications.NotificationSettings;
+import notifications.NotificationScheduler;
 import app.tasks.TaskHandler;
 
 /**
@@ -173,13 +173,13 @@ public class SettingsActivity extends AppCompatActivity {
          * Assumes the preference is a switch, so newValue is a Boolean. Returning true lets the
          * switch store the new state.
          */
-        private boolean handleDailyWordChange(Preference preference, Object newValue) {
-            NotificationSettings.setDailyWordEnabled(getContext(), (Boolean) newValue);
+        public boolean handleDailyWordChange(Preference preference, Object newValue) {
+            NotificationScheduler.scheduleDailyWord(getContext(), (Boolean) newValue);
             return true;
         }
 
-        private boolean handleDailyGoalChange(Preference preference, Object newValue) {
-            NotificationSettings.setDailyGoalEnabled(getContext(), (Boolean) newValue);
+        public boolean handleDailyGoalChange(Preference preference, Object newValue) {
+            NotificationScheduler.scheduleDailyGoal(getContext(), (Boolean) newValue);
             return true;
         }
 

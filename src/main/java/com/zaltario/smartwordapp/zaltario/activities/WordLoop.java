@@ -4,10 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.preference.PreferenceManager;
 
 import app.handlers.ActionClickListener2;
@@ -36,54 +35,40 @@ import app.billing.WordStats;
 
 import app.dialogs.EarnEnergyDialog;
 
-import app.speech.SpeechCallback;
+import app.speech.SpeechInitCallback;
 
 import app.words.PointRepository;
 import app.words.Word;
 import app.words.WordStatsSource;
 
-import cd.l_2;
-import cd.m_2;
-import cd.o_2;
-import cd.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
 
-import keyset.j_2;
-
-import ha.n_2;
-
-import app.signals.jw1;
-
-import java.io.IOException;
-import java.util.Date;
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
+import ads.AdSizeHelper;
 
-import p6.w0_2;
-
-import u.g_2;
+import util.CategoryTypeResolver;
 
 import y4.k_2;
-
-import za.b_2;
-import za.f_2;
 
 /**
  * Plays a round of words on a fixed timer, with pause on touch, energy points and ads for free
  * users.
  */
-public class WordLoop extends j_2 implements View.OnTouchListener {
+public class WordLoop extends AppCompatActivity implements View.OnTouchListener {
 
     public static final int INITIAL_FLAG = 0;
 
@@ -144,14 +129,14 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
         setContentView(R.layout.activity_word__loop);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        f.a_2 actionBar = Q();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(null);
-            actionBar.m(true);
-            actionBar.n(true);
+            actionBar.setTitle(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Keeps the display awake while the timer plays words with no input.
@@ -216,7 +201,7 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
         // loop or still has energy points.
         if (!hasZaltarioPlus) {
             if (hasFinishedOnce) {
-                energyPoints.update();
+                energyPoints.updatePoints();
                 if (energyPoints.getPoints() == 0) {
 
                 }
@@ -231,7 +216,7 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
 
             // ZALTARIO FREE USE CASE with banner ad
             com.google.android.gms.ads.b_2 mAdView = new y4.h_2(this);
-            mAdView.setAdSize(w0_2.b(this));
+            mAdView.setAdSize(AdSizeHelper.getAdSize(this));
             mAdView.setAdUnitId(this.getString(R.string.banner));
 
             y4.e_2.a_2 adBuilder = new y4.e_2.a_2();
@@ -242,17 +227,17 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
         WordStatsSource wss = new WordStatsSource(this, language);
 
         wss.buildStats()
-                .h(vd.a_2.b)
-                .f(dd.a_2.a())
-                .a(new o_2()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<WordStats>()
                 {
                     @Override
-                    public void c(Object o) {
+                    public void onSuccess(WordStats o) {
                         WordStats ws = (WordStats) o;
                         // the stats decide what happens next in the loop
                         loopState = ws.wordCount;
 
-                        switch (g_2.f(loopState)) {
+                        switch (CategoryTypeResolver.ordinal(loopState)) {
                             case 0:
                                 // this category is completed, suggest next
                                 cardsView.setVisibility(View.GONE);
@@ -272,24 +257,11 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
                                 finishButton.setText(WordLoop.this.getString(R.string.finish_loop_filter_btn));
                                 break;
                             case 2: {
-                                m_2 wilds = wordRepository.getWilds(language, String.valueOf(wordCount));
-                                q_2 obsWild = new od.d_2<>(wilds, e1.d_2.v).h(vd.a_2.b);
-                                l_2 mainThread = dd.a_2.a();
+                                Single<List<Word>> wilds = wordRepository.observeWords(language, String.valueOf(wordCount));
+                                Single<ArrayList<Word>> obsWild = wilds.map(e1.d_2.v).subscribeOn(Schedulers.io());
+                                Scheduler mainThread = AndroidSchedulers.mainThread();
                                 WordsQueryObserver observer = new WordsQueryObserver(WordLoop.this);
-                                Objects.requireNonNull(observer, "observer is null");
-                                // Any subscribe failure reaches the caller as a
-                                // NullPointerException; other throwables are first passed to jw1.h
-                                // and kept as its cause.
-                                try {
-                                    obsWild.a(new od.g_2.a_2<>(observer, mainThread));
-                                } catch (NullPointerException e) {
-                                    throw e;
-                                } catch (Throwable e) {
-                                    jw1.h(e);
-                                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
+                                obsWild.observeOn(mainThread).subscribe(observer);
                                 progressBar.setVisibility(View.VISIBLE);
                                 // The rate is truncated toward zero for the bar.
                                 progressBar.setProgress((int) ws.rate);
@@ -299,45 +271,35 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
                                 // words not seen yet in the selected categories
                                 String query = "SELECT words.* FROM points,category JOIN words ON points.ext_id = words.ext_id AND category.ext_id = words.cat_id WHERE points."
                                         + language + " = -2 AND category.selected=1 ORDER BY RANDOM() LIMIT " + String.valueOf(wordCount);
-                                z_2 rawQuery = new z_2(query);
-                                m_2 obs = wordRepository.dao.rawQuery(rawQuery);
-                                q_2 obsMapped = new od.d_2<>(obs, e1.b_2.s).h(vd.a_2.b);
-                                l_2 mainThread = dd.a_2.a();
+                                SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query);
+                                Single<List<Word>> obs = wordRepository.pointDao.observeWords(rawQuery);
+                                Single<ArrayList<Word>> obsMapped = obs.map(e1.b_2.s).subscribeOn(Schedulers.io());
+                                Scheduler mainThread = AndroidSchedulers.mainThread();
                                 LoopStartObserver observer = new LoopStartObserver(WordLoop.this);
-                                Objects.requireNonNull(observer, "observer is null");
-                                try {
-                                    obsMapped.a(new od.g_2.a_2<>(observer, mainThread));
-                                } catch (NullPointerException e) {
-                                    throw e;
-                                } catch (Throwable e) {
-                                    jw1.h(e);
-                                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
+                                obsMapped.observeOn(mainThread).subscribe(observer);
                                 break;
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d(ed.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
 
-        // Error and completion both set the flag, so a failed utterance counts as finished.
-        loopController = new TextSpeaker(this, language, new SpeechCallback() {
+        // Ready and error both set the flag, so an engine that failed to start counts as finished.
+        loopController = new TextSpeaker(this, language, new SpeechInitCallback() {
             @Override
-            public void onDone(String uid) {
+            public void onError(String uid) {
                 speechFinished = true;
             }
 
             @Override
-            public void onError() {
+            public void onReady() {
                 speechFinished = true;
             }
         });
@@ -369,130 +331,25 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
         /*
          * Remote config first
          */
-        y8.c_2 firebaseApp = y8.c_2.c();
-        firebaseApp.a();
-        b_2 remConfig = firebaseApp.d.a(f_2.class).c();
-
-        za.c_2.b_2 settingsBuilder = new za.c_2.b_2();
+        FirebaseRemoteConfig remConfig = FirebaseRemoteConfig.getInstance();
         // Seconds, so remote values are fetched at most once an hour.
         long minFetchInterval = 3600;
-        if (minFetchInterval < 0L) {
-            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. 3600 is an invalid argument");
-        }
-        settingsBuilder.a = minFetchInterval;
-        za.c_2 remSettings = new za.c_2(settingsBuilder, null);
-        h7.j_2.c(remConfig.c, new n_2(remConfig, remSettings));
+        remConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(minFetchInterval).build());
 
         // read the in-app defaults from XML
-        Context context = remConfig.a;
-        HashMap<String, String> defaults = new HashMap<>();
-        try {
-            Resources resources = context.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
-                int eventType = xml.getEventType();
-                String tag = null;
-                String entryKey = null;
-                String entryValue = null;
-                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
-                    if (eventType == XmlPullParser.START_TAG) {
-                        tag = xml.getName();
-                    } else if (eventType == XmlPullParser.END_TAG) {
-                        if (xml.getName().equals("entry")) {
-                            if (entryKey != null && entryValue != null) {
-                                defaults.put(entryKey, entryValue);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            // Reset after every entry, so an entry missing its key or value tag
-                            // cannot reuse the previous entry's text.
-                            entryKey = null;
-                            entryValue = null;
-                        }
-                        // Cleared on every end tag, so whitespace text between tags is not taken
-                        // as a key or value.
-                        tag = null;
-                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
-                        switch (tag) {
-                            case "key":
-                                entryKey = xml.getText();
-                                break;
-                            case "value":
-                                entryValue = xml.getText();
-                                break;
-                            default:
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                                break;
-                        }
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            // Entries already put before the error are kept and still become defaults.
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-        }
-
-        ab.d_2 defaultsContainer = null;
-        try {
-            Date fetchTime = ab.d_2.f;
-            JSONArray abtExperiments = new JSONArray();
-            JSONObject personalizationMetadata = new JSONObject();
-            JSONObject configs = new JSONObject(defaults);
-            defaultsContainer = new ab.d_2(configs, fetchTime, abtExperiments, personalizationMetadata);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            h7.j_2.e(null);
-        }
-        if (defaultsContainer != null) {
-            remConfig.f.c(defaultsContainer).t(e1.c_2.t);
-        }
+        remConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // fetch parameter values
         final String key = "show_Interstitial_every";
 
-        ab.e_2 getHandler = remConfig.h;
         // The activated value wins, then the in-app default, then 0, which turns interstitials
         // off.
-        Long activatedValue = ab.e_2.b(getHandler.c, key);
-        long value;
-        if (activatedValue != null) {
-            ab.d_2 activatedData = ab.e_2.a(getHandler.c);
-            if (activatedData != null) {
-                synchronized (getHandler.a) {
-                    for (e6.d_2<String, ab.d_2> listener : getHandler.a) {
-                        getHandler.b.execute(new ha.d_2(listener, key, activatedData));
-                    }
-                }
-            }
-            value = activatedValue;
-        }
-        else {
-            Long defaultValue = ab.e_2.b(getHandler.d, key);
-            if (defaultValue != null) {
-                value = defaultValue;
-            }
-            else {
-                Log.w("FirebaseRemoteConfig",
-                        String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key));
-                value = 0L;
-            }
-        }
-
-        interstitialEvery = (int) value;
+        interstitialEvery = (int) remConfig.getLong(key);
 
         // fetch and activate for the next start
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remConfig.g;
         // The fetch runs in the background, so values it brings only affect interstitialEvery on a
         // later open.
-        long fetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e.b().m(fetchHandler.c, new t4.i_2(fetchHandler, fetchInterval)).t(e1.e_2.u)
-                .u(remConfig.c, new za.a_2(remConfig, 0));
+        remConfig.fetchAndActivate();
         // END of Remote-Config
 
         // continue with interstitial ads
@@ -541,7 +398,7 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
         switch (item.getItemId()) {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
-                w.b();
+                getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -576,7 +433,7 @@ public class WordLoop extends j_2 implements View.OnTouchListener {
             if(hasFinishedOnce)
             {
                 // do energy logic ...
-                energyPoints.update();
+                energyPoints.updatePoints();
                 // paused still holds true from onPause or its initial value, so the loop stays
                 // halted while this dialog is open.
                 if (energyPoints.getPoints() == 0) {

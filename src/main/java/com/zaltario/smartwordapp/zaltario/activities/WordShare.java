@@ -10,8 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -30,11 +34,12 @@ import app.words.WordRepository;
 
 import e9.f_2;
 
-import keyset.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import fb.b_2;
 
-import callbacks.SpeechCallback;
+import app.speech.SpeechInitCallback;
 
 import java.util.Locale;
 
@@ -42,7 +47,7 @@ import java.util.Locale;
  * Handles text shared from another app. It needs a signed-in user and two different languages;
  * otherwise it opens the matching setup screen and closes.
  */
-public class WordShare extends j_2 implements View.OnClickListener{
+public class WordShare extends AppCompatActivity implements View.OnClickListener{
 
     public WordRepository database;
     public CategoryRepository dictionary;
@@ -144,10 +149,10 @@ public class WordShare extends j_2 implements View.OnClickListener{
 
         // The icon variant follows the "darkmode" key in the default preferences, which
         // launcherActivity sets.
-        if(androidx.preference.e_2.a(this).getBoolean("darkmode", false)){
-            com.bumptech.glide.b_2.e(this).l(R.drawable.google_dark).A(googleTranslate);
+        if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("darkmode", false)){
+            Glide.with(this).load(R.drawable.google_dark).into(googleTranslate);
         } else {
-            com.bumptech.glide.b_2.e(this).l(R.drawable.google_light).A(googleTranslate);
+            Glide.with(this).load(R.drawable.google_light).into(googleTranslate);
         }
 
         // Only ACTION_SEND with text/plain fills the form. Any other intent leaves the fields
@@ -204,16 +209,16 @@ public class WordShare extends j_2 implements View.OnClickListener{
         super.onResume();
         // The speaker is created on every resume and released in onPause, so none is held while
         // paused.
-        speaker = new TextSpeaker(this, learnLang, new SpeechCallback() {
+        speaker = new TextSpeaker(this, learnLang, new SpeechInitCallback() {
             @Override
-            public void onSpeechStart(String word) {
-                // The speak button is hidden when speech starts. onSpeechEnd does not show it
-                // again.
+            public void onError(String word) {
+                // The speak button is hidden when the speaker cannot start. onReady does not show
+                // it again.
                 speakButton.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onSpeechEnd() {
+            public void onReady() {
             }
         });
     }
@@ -232,11 +237,11 @@ public class WordShare extends j_2 implements View.OnClickListener{
     public final void requestDefinition(){
         translator.modelTranslator
                 .R(new b_2(false, false))
-                .i(new WordShareResultListener(this, 0));
+                .addOnSuccessListener(new WordShareResultListener(this, 0));
     }
 
     public final void subscribeToTranslationEvents(){
-        fb.d_2.b().a(com.google.mlkit.nl.translate.b_2.class).i(new WordShareResultListener(this, 1));
+        fb.d_2.b().a(com.google.mlkit.nl.translate.b_2.class).addOnSuccessListener(new WordShareResultListener(this, 1));
     }
 
 
@@ -267,23 +272,23 @@ public class WordShare extends j_2 implements View.OnClickListener{
                 PointEntry pointEntry = new PointEntry();
                 // sqlite_sequence holds the last AUTOINCREMENT value of the words table. If it
                 // holds 41, the new word is given id 42.
-                z_2 query = new z_2("SELECT SEQ from sqlite_sequence WHERE name='words'");
-                int id_seq = database.dao.getLastIdFromSequence(query) + 1;
+                SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT SEQ from sqlite_sequence WHERE name='words'");
+                int id_seq = database.wordDao.count(query) + 1;
                 String uuid = user.v1();
                 CloudSync sync = new CloudSync(this);
 
                 // The category is looked up by learning language. WordAddObserver receives the
                 // word, point entry, uid, id and sync to finish adding.
-                dictionary.dao.getCategory(learnLang)
-                        .h(vd.a_2.b)
-                        .f(dd.a_2.a())
-                        .a(new WordAddObserver(this, pointEntry, word, uuid, id_seq, sync));
+                dictionary.categoryDao.observeBySourceLanguage(learnLang)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new WordAddObserver(this, pointEntry, word, uuid, id_seq, sync));
             } else {
                 if(wordInput.getText().length() == 0){
-                    wordInput.setHintTextColor(c0.a_2.b(this, R.color.red));
+                    wordInput.setHintTextColor(ContextCompat.getColor(this, R.color.red));
                     wordInput.requestFocus();
                 } else if(definitionInput.getText().length() == 0){
-                    definitionInput.setHintTextColor(c0.a_2.b(this, R.color.red));
+                    definitionInput.setHintTextColor(ContextCompat.getColor(this, R.color.red));
                     definitionInput.requestFocus();
                 }
             }

@@ -10,8 +10,9 @@ import com.zaltario.smartwordapp.zaltario.R;
 
 import e9.f_2;
 
-import keyset.j_2;
-import keyset.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
 
 import app.billing.AppUtils;
 import app.billing.Logger2;
@@ -21,7 +22,7 @@ import app.handlers.DeepLinkListener;
  * Entry screen. It applies the dark mode preference, reads any deep link and then routes to login,
  * the language selector or MainActivity.
  */
-public class launcherActivity extends j_2 {
+public class launcherActivity extends AppCompatActivity {
 
     public f_2 user;
     public SharedPreferences prefs;
@@ -32,7 +33,7 @@ public class launcherActivity extends j_2 {
         super.onCreate(savedInstanceState);
         logger = Logger2.getInstance(this);
         prefs = getSharedPreferences(getString(R.string.logged_in), MODE_PRIVATE);
-        SharedPreferences appPrefs = androidx.preference.e_2.a(this);
+        SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The flag defaults to true, so this runs only on the first launch. It can switch
         // "darkmode" on to match a night system theme but never switches it off.
         if(prefs.getBoolean("firstDarkModeTime", true)){
@@ -43,10 +44,10 @@ public class launcherActivity extends j_2 {
         }
         // Mode 2 is passed when "darkmode" is set, and 1 otherwise.
         if(appPrefs.getBoolean("darkmode", false)){
-            l_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             logger.logInfo("launcherActivity", "set dark mode: true");
         } else {
-            l_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             logger.logInfo("launcherActivity", "set dark mode: false");
         }
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -55,8 +56,8 @@ public class launcherActivity extends j_2 {
         // The outcome is handed to DeepLinkListener with modes 0 and 1. onCreate itself starts no
         // activity.
         y9.a_2.c().b(getIntent())
-                .h(this, new DeepLinkListener(this, 0))
-                .e(this, new DeepLinkListener(this, 1));
+                .addOnSuccessListener(this, new DeepLinkListener(this, 0))
+                .addOnFailureListener(this, new DeepLinkListener(this, 1));
 
     }
 

@@ -22,7 +22,7 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
 	 * @param context Current context, will be used to access resources.
 	 */
 	public SpanningLinearLayoutManager(Context context) {
-		super(VERTICAL, false);
+		super(context, VERTICAL, false);
 		itemMargin = context.getResources().getDimension(R.dimen.dodot_item_margin);
 	}
 
@@ -39,19 +39,19 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
 	 */
 	public final RecyclerView.LayoutParams applyItemSize(RecyclerView.LayoutParams params) {
 		// Items are sized as if there were at least 9 of them
-		double spanCount = Math.max(I(), 9);
-		if (p == HORIZONTAL) {
-			int w = n;
-			int l = w - O() - N();
+		double spanCount = Math.max(getItemCount(), 9);
+		if (getOrientation() == HORIZONTAL) {
+			int w = getWidth();
+			int l = w - getPaddingRight() - getPaddingLeft();
 			double dec = itemMargin * spanCount * 2;
 			// Each item takes a margin on both sides, which is why the margin counts twice.
 			// Example: l = 900, itemMargin = 5, spanCount = 9 gives dec = 90 and r = (900 - 90) /
 			// 9 = 90.
 			double r = (l - dec) / spanCount;
 			params.width = (int) Math.round(r);
-		} else if (p == VERTICAL) {
-			int h = o;
-			int l = h - M() - P();
+		} else if (getOrientation() == VERTICAL) {
+			int h = getHeight();
+			int l = h - getPaddingTop() - getPaddingBottom();
 			double dec = itemMargin * spanCount * 2;
 			double r = (l - dec) / spanCount;
 			params.height = (int) Math.round(r);
@@ -74,12 +74,12 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean e() {
+	public boolean canScrollHorizontally() {
 		return false;
 	}
 
 	@Override
-	public boolean f() {
+	public boolean canScrollVertically() {
 		return false;
 	}
 

@@ -45,7 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         AppDatabase.class,
                         "word_database_" + db_name
                 );
-                builder.g = true;
+                builder.allowMainThreadQueries();
                 // Each migration raises the version by one, and together they lead from 1 to 4,
                 // the version the open helper declares. A new schema version needs a new step
                 // here.
@@ -61,27 +61,29 @@ public abstract class AppDatabase extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             // SQLite cannot add a NOT NULL column unless it has a default, so DEFAULT 0 is also
             // the value that existing rows get.
-            database.O("ALTER TABLE 'points' ADD COLUMN 'it' INTEGER DEFAULT 0 NOT NULL");
+            database.execSQL("ALTER TABLE 'points' ADD COLUMN 'it' INTEGER DEFAULT 0 NOT NULL");
         }
     };
 
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.O("ALTER TABLE 'points' ADD COLUMN 'he' INTEGER DEFAULT 0 NOT NULL");
-            database.O("ALTER TABLE 'points' ADD COLUMN 'ar' INTEGER DEFAULT 0 NOT NULL");
+            database.execSQL("ALTER TABLE 'points' ADD COLUMN 'he' INTEGER DEFAULT 0 NOT NULL");
+            database.execSQL("ALTER TABLE 'points' ADD COLUMN 'ar' INTEGER DEFAULT 0 NOT NULL");
         }
     };
 
     public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.O("ALTER TABLE 'words' ADD COLUMN 'pronounce' TEXT DEFAULT ''");
+            database.execSQL("ALTER TABLE 'words' ADD COLUMN 'pronounce' TEXT DEFAULT ''");
         }
     };
 
-    // Resets the cached repository and database instances
+    // Closes the database and resets the cached repository and database instances
     public static void clearInstances(){
+        if (INSTANCE != null)
+            INSTANCE.close();
         WordRepository.instance = null;
         PointRepository.instance = null;
         CategoryRepository.instance = null;

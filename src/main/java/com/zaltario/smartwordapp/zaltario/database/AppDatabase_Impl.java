@@ -9,7 +9,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,7 +16,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import app.words.CategoryDao;
@@ -25,7 +23,7 @@ import app.words.CategoryDaoImpl;
 import app.words.PointDao;
 import app.words.PointDaoImpl;
 import app.words.WordDao;
-import words.WordDaoImpl;
+import app.words.WordDao2;
 
 /**
  * Room implementation of {@link AppDatabase}: creates and validates the schema and provides the DAO implementations.
@@ -65,68 +63,68 @@ public final class AppDatabase_Impl extends AppDatabase {
 		final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
 			// Creates the tables, indices and the identity hash record
 			@Override
-			public void a(SupportSQLiteDatabase _db) {
+			public void createAllTables(SupportSQLiteDatabase _db) {
 				// With ON DELETE CASCADE, deleting a category deletes its words (matched by cat_id
 				// to category.ext_id). This only works while foreign_keys is on, which is set on
 				// every open.
-				_db.O("CREATE TABLE IF NOT EXISTS `words` (`wordid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` TEXT, `ext_id` TEXT, `word` TEXT, `definition` TEXT, `pronounce` TEXT, `isDeleting` INTEGER NOT NULL, FOREIGN KEY(`cat_id`) REFERENCES `category`(`ext_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`wordid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` TEXT, `ext_id` TEXT, `word` TEXT, `definition` TEXT, `pronounce` TEXT, `isDeleting` INTEGER NOT NULL, FOREIGN KEY(`cat_id`) REFERENCES `category`(`ext_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				// Allows only one row per (cat_id, ext_id) pair. SQLite treats NULLs as distinct
 				// in unique indexes, so rows that hold a null in either column never collide.
-				_db.O("CREATE UNIQUE INDEX IF NOT EXISTS `index_words_cat_id_ext_id` ON `words` (`cat_id`, `ext_id`)");
-				_db.O("CREATE TABLE IF NOT EXISTS `points` (`pointid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ext_id` TEXT, `cat_id` INTEGER NOT NULL, `en` INTEGER NOT NULL DEFAULT 0, `zh` INTEGER NOT NULL DEFAULT 0, `es` INTEGER NOT NULL DEFAULT 0, `hi` INTEGER NOT NULL DEFAULT 0, `pt` INTEGER NOT NULL DEFAULT 0, `ru` INTEGER NOT NULL DEFAULT 0, `ja` INTEGER NOT NULL DEFAULT 0, `fr` INTEGER NOT NULL DEFAULT 0, `de` INTEGER NOT NULL DEFAULT 0, `ko` INTEGER NOT NULL DEFAULT 0, `tr` INTEGER NOT NULL DEFAULT 0, `it` INTEGER NOT NULL DEFAULT 0, `he` INTEGER NOT NULL DEFAULT 0, `ar` INTEGER NOT NULL DEFAULT 0)");
-				_db.O("CREATE UNIQUE INDEX IF NOT EXISTS `index_points_ext_id` ON `points` (`ext_id`)");
+				_db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_words_cat_id_ext_id` ON `words` (`cat_id`, `ext_id`)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `points` (`pointid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ext_id` TEXT, `cat_id` INTEGER NOT NULL, `en` INTEGER NOT NULL DEFAULT 0, `zh` INTEGER NOT NULL DEFAULT 0, `es` INTEGER NOT NULL DEFAULT 0, `hi` INTEGER NOT NULL DEFAULT 0, `pt` INTEGER NOT NULL DEFAULT 0, `ru` INTEGER NOT NULL DEFAULT 0, `ja` INTEGER NOT NULL DEFAULT 0, `fr` INTEGER NOT NULL DEFAULT 0, `de` INTEGER NOT NULL DEFAULT 0, `ko` INTEGER NOT NULL DEFAULT 0, `tr` INTEGER NOT NULL DEFAULT 0, `it` INTEGER NOT NULL DEFAULT 0, `he` INTEGER NOT NULL DEFAULT 0, `ar` INTEGER NOT NULL DEFAULT 0)");
+				_db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_points_ext_id` ON `points` (`ext_id`)");
 				// allWordCount and KnownWordCount are NOT NULL and have no default, so every
 				// insert must supply both.
-				_db.O("CREATE TABLE IF NOT EXISTS `category` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ext_id` TEXT, `name` TEXT, `author` TEXT, `created` TEXT, `learnlang` TEXT, `motherlang` TEXT, `usr_id` TEXT, `selected` INTEGER, `user_cat` INTEGER, `locked` INTEGER, `shared` INTEGER, `is_ext` INTEGER, `is_favorite` INTEGER, `allWordCount` INTEGER NOT NULL, `KnownWordCount` INTEGER NOT NULL)");
-				_db.O("CREATE UNIQUE INDEX IF NOT EXISTS `index_category_ext_id` ON `category` (`ext_id`)");
-				_db.O("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ext_id` TEXT, `name` TEXT, `author` TEXT, `created` TEXT, `learnlang` TEXT, `motherlang` TEXT, `usr_id` TEXT, `selected` INTEGER, `user_cat` INTEGER, `locked` INTEGER, `shared` INTEGER, `is_ext` INTEGER, `is_favorite` INTEGER, `allWordCount` INTEGER NOT NULL, `KnownWordCount` INTEGER NOT NULL)");
+				_db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_category_ext_id` ON `category` (`ext_id`)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				// This hash must stay equal to the first hash passed to RoomOpenHelper below. If
 				// they differ, Room refuses to open the database.
-				_db.O("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0024a86471d209e660c8a635889de22c')");
+				_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0024a86471d209e660c8a635889de22c')");
 			}
 
 			// Drops all tables
 			@Override
-			public void b(SupportSQLiteDatabase _db) {
-				_db.O("DROP TABLE IF EXISTS `words`");
-				_db.O("DROP TABLE IF EXISTS `points`");
-				_db.O("DROP TABLE IF EXISTS `category`");
+			public void dropAllTables(SupportSQLiteDatabase _db) {
+				_db.execSQL("DROP TABLE IF EXISTS `words`");
+				_db.execSQL("DROP TABLE IF EXISTS `points`");
+				_db.execSQL("DROP TABLE IF EXISTS `category`");
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						Objects.requireNonNull(mCallbacks.get(_i));
+						mCallbacks.get(_i).onDestructiveMigration(_db);
 					}
 				}
 			}
 
 			@Override
-			public void c(SupportSQLiteDatabase _db) {
+			public void onCreate(SupportSQLiteDatabase _db) {
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						Objects.requireNonNull(mCallbacks.get(_i));
+						mCallbacks.get(_i).onCreate(_db);
 					}
 				}
 			}
 
 			// Stores the database, enables foreign keys and notifies the callbacks
 			@Override
-			public void d(SupportSQLiteDatabase _db) {
+			public void onOpen(SupportSQLiteDatabase _db) {
 				AppDatabase_Impl.this.mDatabase = _db;
-				_db.O("PRAGMA foreign_keys = ON");
+				_db.execSQL("PRAGMA foreign_keys = ON");
 				internalInitInvalidationTracker(_db);
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						mCallbacks.get(_i).a(_db);
+						mCallbacks.get(_i).onOpen(_db);
 					}
 				}
 			}
 
 			@Override
-			public void f(SupportSQLiteDatabase _db) {
+			public void onPreMigrate(SupportSQLiteDatabase _db) {
 				DBUtil.dropFtsSyncTriggers(_db);
 			}
 
 			@Override
-			public void e(SupportSQLiteDatabase _db) {
+			public void onPostMigrate(SupportSQLiteDatabase _db) {
 			}
 
 			// Checks the columns, foreign keys and indices of each table against what is found in
@@ -223,12 +221,35 @@ public final class AppDatabase_Impl extends AppDatabase {
 			}
 		}, "0024a86471d209e660c8a635889de22c", "461af92446a00bf339c4eef008ee59e4");
 		final Context context = configuration.context;
-		final String name = configuration.c;
+		final String name = configuration.name;
 		// A null context is rejected here, before the framework helper is built.
 		if (context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		return new FrameworkSQLiteOpenHelper(context, name, _openHelper, false);
+		return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build());
+	}
+
+	/**
+	 * Empties all three tables with the foreign keys off, so the order does not matter.
+	 */
+	@Override
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		_db.execSQL("PRAGMA foreign_keys = FALSE");
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `words`");
+			_db.execSQL("DELETE FROM `points`");
+			_db.execSQL("DELETE FROM `category`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.execSQL("PRAGMA foreign_keys = TRUE");
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
 	}
 
 	@Override
@@ -278,7 +299,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized(this) {
 				if(wordDao == null) {
-					wordDao = new WordDaoImpl(this);
+					wordDao = new WordDao2(this);
 				}
 				return wordDao;
 			}

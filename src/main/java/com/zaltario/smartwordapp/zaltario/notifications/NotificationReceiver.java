@@ -34,7 +34,7 @@ import app.billing.DailyGoalPrefs;
 import app.billing.Logger2;
 import app.billing.WordStats;
 
-import reminders.ReminderScheduler;
+import notifications.NotificationScheduler;
 
 /**
  * Handles the daily goal reminder, the daily word reminder and re-arming both after a reboot.
@@ -89,7 +89,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing matching
                     // PendingIntent and updates its extras.
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                            intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10001");
                     builder.setSmallIcon(R.drawable.dolphin_happy);
@@ -128,12 +128,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // as enabled, so both reminders are re-armed after boot unless turned off.
                 if (pref.getBoolean("daily_goal_notifications", true)) {
 
-                    ReminderScheduler.setDailyGoalReminder(context, true);
+                    NotificationScheduler.scheduleDailyGoal(context, true);
                     logger2.logInfo("NotificationReceiver", "After boot: Setting up daily_goal_notifications");
                 }
                 if (pref.getBoolean("daily_word_notifications", true)) {
 
-                    ReminderScheduler.setDailyWordReminder(context, true);
+                    NotificationScheduler.scheduleDailyWord(context, true);
                     logger2.logInfo("NotificationReceiver", "After boot: Setting up daily_word_notifications");
                 }
                 break;
@@ -146,14 +146,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                 String learnLang = pref_loggedin.getString(context.getString(R.string.learnlang), null);
                 if (learnLang != null) {
                     String word = null;
-                    int count = ((WordStats) new WordStatsSource(context, learnLang).buildStats().c()).wordCount;
+                    int count = ((WordStats) new WordStatsSource(context, learnLang).buildStats().blockingGet()).wordCount;
                     PointRepository repo = PointRepository.getInstance(context);
                     Intent intent1 = new Intent(context, MainActivity.class);
 
                     // Only a word count of 2 or 3 produces a notification; any other count, or an
                     // empty word list, returns without one.
                     if (count == 2) {
-                        List<Word> words = repo.observeUnpracticed(learnLang).c();
+                        List<Word> words = repo.observeUnpracticed(learnLang).blockingGet();
                         if (words.isEmpty()) {
                             return;
                         }
@@ -163,7 +163,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         intent1.putExtra("open_activity", FilterWords.class.getName());
                     }
                     else if (count == 3) {
-                        List<Word> words = repo.observeWords(learnLang, "1").c();
+                        List<Word> words = repo.observeWords(learnLang, "1").blockingGet();
                         if (words.isEmpty()) {
                             return;
                         }
@@ -179,7 +179,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     Locale locale = new Locale("en");
 
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                            intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10002");
                     builder.setSmallIcon(R.drawable.dolphin_happy);

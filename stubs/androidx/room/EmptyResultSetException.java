@@ -1,0 +1,9 @@
+// Stand-in for androidx.room:room-rxjava2's EmptyResultSetException (not served): a single-value
+// query found no row.
+package androidx.room;
+
+public class EmptyResultSetException extends RuntimeException {
+    public EmptyResultSetException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play Billing's PurchasesResponseListener (not served).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+import e2.f_2;
+
+public interface PurchasesResponseListener {
+
+    void onQueryPurchasesResponse(f_2 billingResult, List<Purchase> purchases);
+}

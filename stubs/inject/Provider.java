@@ -1,0 +1,6 @@
+// Compile-only stand-in for Firebase components' Provider (type): only the unreached ActionTask uses it; nothing in the app
+// calls it.
+package inject;
+
+public interface Provider<T> {
+}

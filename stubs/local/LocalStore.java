@@ -1,0 +1,9 @@
+// Compile-only stand-in for Firestore's LocalStore (its caches): only the unreached ActionTask uses it; nothing in the app
+// calls it.
+package local;
+
+public final class LocalStore {
+    public MutationQueue mutationQueue;
+    public RemoteDocumentCache remoteDocuments;
+    public LocalDocuments localDocuments;
+}

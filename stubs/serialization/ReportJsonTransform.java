@@ -1,0 +1,17 @@
+// Compile-only stand-in for Crashlytics' CrashlyticsReportJsonTransform (report to JSON and its object parser): only the unreached ConfigFunctions uses it; nothing in the app
+// calls it.
+package serialization;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+public final class ReportJsonTransform {
+    public interface ObjectParser {
+        Object readJson(JsonReader reader) throws IOException;
+    }
+
+    public String reportToJson(reports.CrashReport report) {
+        throw new UnsupportedOperationException();
+    }
+}
