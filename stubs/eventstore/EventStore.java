@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class EventStore {
+    public static final com.google.android.datatransport.Encoding DEFAULT_ENCODING = null;
+
     public Config config;
 
     public interface Function {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Crashlytics' CrashlyticsReportJsonTransform (report to JSON and its object parser): only the unreached ConfigFunctions uses it; nothing in the app
+// Compile-only stand-in for Crashlytics' CrashlyticsReportJsonTransform (report to JSON and its object parser): only the unreached ConfigFunctions, TaskResultMapper and AppInfoFunctions use it; nothing in the app
 // calls it.
 package serialization;
 
@@ -9,6 +9,14 @@ import java.io.IOException;
 public final class ReportJsonTransform {
     public interface ObjectParser {
         Object readJson(JsonReader reader) throws IOException;
+    }
+
+    public static Object parseElement(JsonReader reader) throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object parseField(JsonReader reader) throws IOException {
+        throw new UnsupportedOperationException();
     }
 
     public String reportToJson(reports.CrashReport report) {

@@ -13,9 +13,9 @@ import java.util.Objects;
  * Each instance acts on the mode fixed at construction; the meaning of each argument depends on
  * that mode.
  */
-public final class AppInfoFunctions implements arch.Function, eventstore.EventStore.Function,
+public final class AppInfoFunctions implements androidx.arch.core.util.Function, eventstore.EventStore.Function,
         platform.VersionComponent.VersionExtractor, serialization.ReportJsonTransform.ObjectParser, util.ValueMapper,
-        rx.CategoriesMapper {
+        io.reactivex.functions.Function {
     public final int mode;
     public static final AppInfoFunctions INSTANCE_0 = new AppInfoFunctions(0);
 
@@ -30,7 +30,7 @@ public final class AppInfoFunctions implements arch.Function, eventstore.EventSt
             case 1: {
                 Cursor cursor = (Cursor) value;
                 // Forces class initialization
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
+                com.google.android.datatransport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 // Mode 1 advances the cursor itself; an empty result yields 0 rather than an
                 // error.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
@@ -44,16 +44,14 @@ public final class AppInfoFunctions implements arch.Function, eventstore.EventSt
             }
             case 0: {
                 // Mode 0 returns the row id from executeInsert.
-                return ((sqlite.SupportStatement) value).executeInsert();
+                return ((androidx.sqlite.db.SupportSQLiteStatement) value).executeInsert();
             }
             default: {
                 // Every other mode wraps the list in a stream; a null list fails with "source is
                 // null".
                 List list = (List) value;
-                // Forces class initialization
-                int classInit = reactive.Streams.CLASS_INIT;
                 Objects.requireNonNull(list, "source is null");
-                return new streams.IterableStream<>(list);
+                return io.reactivex.Flowable.fromIterable(list);
             }
         }
     }

@@ -15,21 +15,21 @@ import java.util.concurrent.Executor;
 public class DatabaseConfiguration {
     public final boolean allowMainThreadQueries;
     public final boolean allowMigrationDowngrade;
-    public final BaseDatabase.Callback callback;
+    public final androidx.room.RoomDatabase.Callback callback;
     public final Context context;
-    public final sqlite.SupportOpenHelper.Factory openHelperFactory;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
     public final Executor queryExecutor;
     public final String name;
     public final boolean multiInstanceEnabled;
     public final List<Object> typeConverters;
     public final int version;
-    public final List<BaseDatabase.Migration> migrations;
+    public final List<androidx.room.migration.Migration> migrations;
     public final Executor transactionExecutor;
 
     /**
      * Parameters not assigned below are accepted but not kept.
      */
-    public DatabaseConfiguration(Context context, String str, sqlite.SupportOpenHelper.Factory open_factory, BaseDatabase.Callback callback, List list, boolean trapMultiInstance, int version, Executor execute, Executor executeTransaction, boolean maybeUseCopy, boolean doNotFallback, boolean read_only, Set downgradeFrom, String verifyArgumentTypeName, File verifyUri, Callable createCorruptionHandler, List typeConverters) {
+    public DatabaseConfiguration(Context context, String str, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory open_factory, androidx.room.RoomDatabase.Callback callback, List list, boolean trapMultiInstance, int version, Executor execute, Executor executeTransaction, boolean maybeUseCopy, boolean doNotFallback, boolean read_only, Set downgradeFrom, String verifyArgumentTypeName, File verifyUri, Callable createCorruptionHandler, List typeConverters) {
         this.openHelperFactory = open_factory;
         this.context = context;
         this.name = str;

@@ -4,5 +4,5 @@ package database;
  * Gives callers the inner open helper that an implementation wraps.
  */
 public interface DelegateProvider {
-    public sqlite.SupportOpenHelper getDelegate();
+    public androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate();
 }

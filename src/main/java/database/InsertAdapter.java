@@ -2,12 +2,12 @@ package database;
 
 import java.util.Iterator;
 
-public abstract class InsertAdapter<T> extends SharedStatement {
-    public InsertAdapter(BaseDatabase database) {
+public abstract class InsertAdapter<T> extends androidx.room.SharedSQLiteStatement {
+    public InsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(sqlite.SupportStatement statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
 
     /**
@@ -15,7 +15,7 @@ public abstract class InsertAdapter<T> extends SharedStatement {
      * rethrowing.
      */
     public final int insertAndGetId(T entity) {
-        sqlite.SupportStatement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         int rows;
 
         try {
@@ -26,15 +26,13 @@ public abstract class InsertAdapter<T> extends SharedStatement {
             throw e;
         }
         // On success only the shared statement is handed back, by clearing its lock.
-        if (statement == this.statement) {
-            this.lock.set(false);
-        }
+        this.release(statement);
 
         return rows;
     }
 
     public final int insertAll(Iterable<? extends T> entities) {
-        sqlite.SupportStatement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
 
         int i;
         try {

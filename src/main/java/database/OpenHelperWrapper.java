@@ -6,12 +6,12 @@ import java.util.Objects;
 /**
  * Name and write-ahead-logging calls are passed straight to the delegate helper.
  */
-public final class OpenHelperWrapper implements sqlite.SupportOpenHelper, DelegateProvider {
-    public sqlite.SupportOpenHelper delegate;
+public final class OpenHelperWrapper implements androidx.sqlite.db.SupportSQLiteOpenHelper, DelegateProvider {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper delegate;
     public Database database;
 
     @Override
-    public sqlite.SupportOpenHelper getDelegate() {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
         return delegate;
     }
 
@@ -22,9 +22,14 @@ public final class OpenHelperWrapper implements sqlite.SupportOpenHelper, Delega
     }
 
     @Override
-    public sqlite.SupportDatabase getWritableDatabase() {
+    public androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(this.database);
         throw null;
+    }
+
+    @Override
+    public androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     @Override
@@ -40,12 +45,12 @@ public final class OpenHelperWrapper implements sqlite.SupportOpenHelper, Delega
     /**
      * Holds SQL text and positional arguments; bindArgs index i binds to parameter i + 1.
      */
-    public static class SqlStatement implements sqlite.SupportStatement {
+    public static abstract class SqlStatement implements androidx.sqlite.db.SupportSQLiteStatement {
         public String sql;
         public ArrayList<Object> bindArgs;
     }
 
-    public static final class Database implements sqlite.SupportDatabase {
+    public static abstract class Database implements androidx.sqlite.db.SupportSQLiteDatabase {
     }
 
 }

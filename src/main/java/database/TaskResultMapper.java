@@ -16,8 +16,8 @@ import java.util.Random;
  * Each instance acts on the mode fixed at construction, and every interface method reads its
  * argument according to that mode; one shared instance exists per mode used.
  */
-public final class TaskResultMapper implements arch.Function, eventstore.EventStore.Function, inject.Deferred.DeferredHandler,
-        serialization.ReportJsonTransform.ObjectParser, util.ValueMapper, tasks.Continuation, rx.CategoriesMapper {
+public final class TaskResultMapper implements androidx.arch.core.util.Function, eventstore.EventStore.Function, inject.Deferred.DeferredHandler,
+        serialization.ReportJsonTransform.ObjectParser, util.ValueMapper, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Function {
     public final int mode;
     public static final TaskResultMapper INSTANCE_0 = new TaskResultMapper(0);
     public static final TaskResultMapper INSTANCE_2 = new TaskResultMapper(2);
@@ -44,11 +44,11 @@ public final class TaskResultMapper implements arch.Function, eventstore.EventSt
                 // Mode 1 never returns: the cause is always wrapped in a SynchronizationException.
                 Throwable e = (Throwable) value;
                 // Forces class initialization
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
+                com.google.android.datatransport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", e);
             }
             case 0: {
-                return ((sqlite.SupportDatabase) value).isReadOnly();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) value).isReadOnly();
             }
             // Any other mode returns 0; the value must still be a Throwable, or the cast fails.
             default: {
@@ -59,10 +59,10 @@ public final class TaskResultMapper implements arch.Function, eventstore.EventSt
     }
 
     @Override
-    public Object unwrapResult(tasks.Task task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         try {
             // Forces class initialization
-            Random random = util.Utils.RANDOM;
+            Random random = app.util.ByteUtils.secureRandom;
             // A successful task yields its result typed as Void.
             if (task.isSuccessful()) {
                 return (Void) task.getResult();
@@ -71,9 +71,9 @@ public final class TaskResultMapper implements arch.Function, eventstore.EventSt
             // code; any other failure is wrapped with code UNKNOWN.
             Exception e = task.getException();
             if (e instanceof StatusException) {
-                e = util.Utils.exceptionFromStatus(((StatusException) e).getStatus());
+                e = app.util.ByteUtils.toFirestoreException(((StatusException) e).getStatus());
             } else if (e instanceof StatusRuntimeException) {
-                e = util.Utils.exceptionFromStatus(((StatusRuntimeException) e).getStatus());
+                e = app.util.ByteUtils.toFirestoreException(((StatusRuntimeException) e).getStatus());
             }
             if (e instanceof FirebaseFirestoreException) {
                 throw e;

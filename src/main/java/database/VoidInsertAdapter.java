@@ -2,12 +2,12 @@ package database;
 
 import java.util.Iterator;
 
-public abstract class VoidInsertAdapter<T> extends SharedStatement {
-    public VoidInsertAdapter(BaseDatabase database) {
+public abstract class VoidInsertAdapter<T> extends androidx.room.SharedSQLiteStatement {
+    public VoidInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(sqlite.SupportStatement statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
 
     /**
@@ -15,7 +15,7 @@ public abstract class VoidInsertAdapter<T> extends SharedStatement {
      * nothing.
      */
     public final void insertAll(Iterable<? extends T> entities) {
-        sqlite.SupportStatement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
 
         try {
             Iterator iterator = entities.iterator();
@@ -37,7 +37,7 @@ public abstract class VoidInsertAdapter<T> extends SharedStatement {
      * handed back by clearing its lock.
      */
     public final void insert(T entity) {
-        sqlite.SupportStatement statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
 
         try {
             this.bind(statement, entity);
@@ -46,9 +46,7 @@ public abstract class VoidInsertAdapter<T> extends SharedStatement {
             this.release(statement);
             throw e;
         }
-        if (statement == this.statement) {
-            this.lock.set(false);
-        }
+        this.release(statement);
 
     }
 }

@@ -1,7 +1,5 @@
 package proto;
 
-import conversion.Converter;
-
 public final class ByteArrayConverter implements Converter {
   public static final Converter INSTANCE = new ByteArrayConverter();
 

@@ -26,7 +26,7 @@ public final class ComponentInfo
     subtitle = "";
     iconUrl = "";
     description = "";
-    tags = (ProtoList<java.lang.String>) (ProtoList) ProtoArrayList.EMPTY_LIST;
+    tags = (ProtoList<java.lang.String>) (ProtoList) EmptyLists.EMPTY;
     url = "";
   }
 

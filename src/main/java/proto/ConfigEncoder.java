@@ -1,8 +1,8 @@
 package proto;
 
 import com.google.android.gms.internal.mlkit_translate.p_2;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,7 +15,7 @@ public final class ConfigEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) {
       MessageRecord record = (MessageRecord)value;
-      EncoderContext encoderContext = (EncoderContext)context;
+      ValueEncoderContext encoderContext = (ValueEncoderContext)context;
       throw null;
    }
 
@@ -35,6 +35,6 @@ public final class ConfigEncoder implements ValueEncoder {
       Collections.unmodifiableMap(new HashMap<>(map3));
       ProtobufAnnotation annotation4 = new ProtobufAnnotation(4, encoding);
       HashMap map4 = new HashMap<>();
-      AnnotationRegistry.register(annotation4, map4, annotation4, map4);
+      MapRegistrar.register(annotation4, map4, annotation4, map4);
    }
 }

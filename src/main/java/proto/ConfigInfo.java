@@ -13,7 +13,7 @@ public final class ConfigInfo
   }
 
   public ConfigInfo() {
-    entries = (ProtoList<ConfigEntry>) (ProtoList) ProtoArrayList.EMPTY_LIST;
+    entries = (ProtoList<ConfigEntry>) (ProtoList) EmptyLists.EMPTY;
   }
 
   private int bitField;

@@ -1,3 +1,5 @@
 package proto;
 
-public interface Converter<F, T> {}
+public interface Converter<F, T> {
+    T convert(F value);
+}

@@ -1,5 +1,5 @@
 package proto;
 
-public final class DefaultSchemaProvider implements SchemaProvider {
-  public static final SchemaProvider INSTANCE = new DefaultSchemaProvider();
+public final class DefaultSchemaProvider implements CodecFactory {
+  public static final CodecFactory INSTANCE = new DefaultSchemaProvider();
 }

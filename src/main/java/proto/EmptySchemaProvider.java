@@ -1,5 +1,5 @@
 package proto;
 
-public final class EmptySchemaProvider implements SchemaProvider {
-  public static final SchemaProvider INSTANCE = new EmptySchemaProvider();
+public final class EmptySchemaProvider implements CodecFactory {
+  public static final CodecFactory INSTANCE = new EmptySchemaProvider();
 }

@@ -1,8 +1,8 @@
 package proto;
 
 import com.google.android.gms.internal.mlkit_translate.p_2;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,7 +15,7 @@ public final class EventEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) {
       EventRecord record = (EventRecord)value;
-      EncoderContext encoderContext = (EncoderContext)context;
+      ValueEncoderContext encoderContext = (ValueEncoderContext)context;
       throw null;
    }
 
@@ -43,6 +43,6 @@ public final class EventEncoder implements ValueEncoder {
       Collections.unmodifiableMap(new HashMap<>(map5));
       ProtobufAnnotation annotation6 = new ProtobufAnnotation(6, encoding);
       HashMap map6 = new HashMap<>();
-      AnnotationRegistry.register(annotation6, map6, annotation6, map6);
+      MapRegistrar.register(annotation6, map6, annotation6, map6);
    }
 }

@@ -1,7 +1,7 @@
 package proto;
 
-import encoding.ObjectEncoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;

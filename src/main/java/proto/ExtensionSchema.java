@@ -3,7 +3,11 @@ package proto;
 import java.util.Map;
 
 public abstract class ExtensionSchema<T extends ExtensibleMessage<T>> {
-   public abstract boolean hasExtensions(MessageLite message);
+   public abstract boolean hasExtensions(ProtoMessage message);
+
+   public abstract FieldMap<T> getExtensions(Object message);
+
+   public abstract void makeImmutable(Object message);
 
    public abstract ExtensionResult<T> findByNumber(Object key);
 

@@ -1,5 +1,5 @@
 package proto;
 
-public final class FactoryA implements Factory {
-  public static final Factory INSTANCE = new FactoryA();
+public final class FactoryA implements CodecFactory {
+  public static final CodecFactory INSTANCE = new FactoryA();
 }

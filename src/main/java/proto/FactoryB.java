@@ -1,5 +1,5 @@
 package proto;
 
-public final class FactoryB implements Factory {
-  public static final Factory INSTANCE = new FactoryB();
+public final class FactoryB implements CodecFactory {
+  public static final CodecFactory INSTANCE = new FactoryB();
 }

@@ -1,5 +1,5 @@
 package proto;
 
-public final class FactoryC implements Factory {
-  public static final Factory INSTANCE = new FactoryC();
+public final class FactoryC implements CodecFactory {
+  public static final CodecFactory INSTANCE = new FactoryC();
 }

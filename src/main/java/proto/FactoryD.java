@@ -1,5 +1,5 @@
 package proto;
 
-public final class FactoryD implements Factory {
-  public static final Factory INSTANCE = new FactoryD();
+public final class FactoryD implements CodecFactory {
+  public static final CodecFactory INSTANCE = new FactoryD();
 }

@@ -2,10 +2,10 @@ package proto;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_translate.b0_2;
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import jobs.RefreshTask;
 import tasks.RegisterTask;
 import tracing.Lock;
@@ -71,9 +71,9 @@ public final class InstallationIdManager {
          hasToken = false;
       }
 
-      a_2.j(hasToken);
+      Preconditions.checkState(hasToken);
       boolean valid = true;
-      a_2.j(this.currentToken != null);
+      Preconditions.checkState(this.currentToken != null);
       Token token = this.currentToken;
       Objects.requireNonNull(token);
       boolean expired = System.currentTimeMillis() >= token.expiresAt;
@@ -107,15 +107,15 @@ public final class InstallationIdManager {
          valid = false;
       }
 
-      a_2.j(valid);
+      Preconditions.checkState(valid);
       return (String)this.currentToken.value;
    }
 
    // Declares this component and the dependencies it needs to be created.
    static {
       Component.Builder builder = Component.builder(InstallationIdManager.class);
-      builder.add(new Dependency(Context.class, 1, 0));
-      builder.add(new Dependency(Options.class, 1, 0));
+      builder.add(Dependency.required(Context.class));
+      builder.add(Dependency.required(Options.class));
       builder.factory(ComponentFactory.INSTANCE);
       COMPONENT = builder.build();
    }

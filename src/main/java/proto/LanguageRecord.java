@@ -3,7 +3,7 @@ package proto;
 public final class LanguageRecord extends AbstractMessage<LanguageRecord, proto.ProtoBuilder> implements MessageMarker {
     private static final Converter<Integer, Object> mapEntryDefaults;
     private static final LanguageRecord DEFAULT_INSTANCE;
-    private UnknownFieldSet unknownFields;
+    private ArrayStore unknownFields;
 
     static {
         mapEntryDefaults = new proto.MapEntryFactory(7);
@@ -12,7 +12,7 @@ public final class LanguageRecord extends AbstractMessage<LanguageRecord, proto.
     }
 
     public LanguageRecord() {
-        this.unknownFields = UnknownFieldSets.DEFAULT;
+        this.unknownFields = ArrayStore.EMPTY;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package proto;
 
-import logging.EventPriority;
+import com.google.android.datatransport.Priority;
 
 public final class LoggingOptions extends ModelSpec {
     public final String libraryName;
     public final boolean enableClearcut;
     public final boolean enableFirelog;
-    public final EventPriority firelogEventPriority;
+    public final Priority firelogEventPriority;
     public final int firelogEventType;
 
-    public LoggingOptions(String libraryName, boolean enableClearcut, boolean enableFirelog, EventPriority firelogEventPriority, int firelogEventType) {
+    public LoggingOptions(String libraryName, boolean enableClearcut, boolean enableFirelog, Priority firelogEventPriority, int firelogEventType) {
         this.libraryName = libraryName;
         this.enableClearcut = enableClearcut;
         this.enableFirelog = enableFirelog;
@@ -33,7 +33,7 @@ public final class LoggingOptions extends ModelSpec {
     }
 
     @Override
-    public final EventPriority getOptions() {
+    public final Priority getOptions() {
         return this.firelogEventPriority;
     }
 

@@ -2,29 +2,29 @@ package proto;
 
 import com.google.android.gms.internal.mlkit_translate.zzadj;
 
-public class MessageBuilder<MessageType extends BaseMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder<MessageType, BuilderType>> extends BuilderBase<MessageType, BuilderType> {
+public class MessageBuilder<MessageType extends AbstractMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder<MessageType, BuilderType>> extends BuilderBase<MessageType, BuilderType> {
     public final MessageType defaultInstance;
     public boolean isBuilt = false;
     public MessageType instance;
 
     public MessageBuilder(MessageType messagetype) {
         this.defaultInstance = messagetype;
-        this.instance = (MessageType) messagetype.dynamicMethod(4, null, null);
+        this.instance = (MessageType) messagetype.dispatch(4, null, null);
     }
 
-    public static final void mergeInternal(BaseMessage target, BaseMessage source) {
+    public static final void mergeInternal(AbstractMessage target, AbstractMessage source) {
         SchemaRegistry.INSTANCE.schemaFor(target.getClass()).mergeFrom(target, source);
     }
 
     @Override
     public final Object clone() {
-        MessageBuilder messageBuilder = (MessageBuilder) this.defaultInstance.dynamicMethod(5, null, null);
+        MessageBuilder messageBuilder = (MessageBuilder) this.defaultInstance.dispatch(5, null, null);
         messageBuilder.mergeFrom(buildPartial());
         return messageBuilder;
     }
 
     public void copyOnWrite() {
-        BaseMessage message = (BaseMessage) this.instance.dynamicMethod(4, null, null);
+        AbstractMessage message = (AbstractMessage) this.instance.dispatch(4, null, null);
         mergeInternal(message, this.instance);
         this.instance = (MessageType) message;
     }

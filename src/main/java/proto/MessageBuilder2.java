@@ -70,7 +70,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
     }
 
     @Override
-    public UntypedMessage buildPartialUntyped() {
+    public ProtoMessage buildPartialUntyped() {
         switch (this.tag) {
         case 0: {
             return this.buildMessage();

@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class MessageFieldSerializer<T> implements Serializer<T> {
-  public final UnknownFieldsHandler<?, ?> unknownFieldSchema;
+  public final FieldSchema<?, ?> unknownFieldSchema;
   public final boolean hasExtensions;
-  public final ExtensionHandler<?> extensionSchema;
+  public final ExtensionSchema<?> extensionSchema;
   public final ProtoMessage defaultInstance;
 
-  public MessageFieldSerializer(UnknownFieldsHandler<?, ?> unknownFieldSchema,
-      ExtensionHandler<?> extensionSchema, ProtoMessage defaultInstance) {
+  public MessageFieldSerializer(FieldSchema<?, ?> unknownFieldSchema,
+      ExtensionSchema<?> extensionSchema, ProtoMessage defaultInstance) {
     this.unknownFieldSchema = unknownFieldSchema;
     this.hasExtensions = extensionSchema.hasExtensions(defaultInstance);
     this.extensionSchema = extensionSchema;
@@ -24,12 +24,12 @@ public final class MessageFieldSerializer<T> implements Serializer<T> {
 
   @Override
   public final void mergeFrom(T message, T other) {
-    UnknownFieldsHandler<?, ?> unknownFieldSchema = this.unknownFieldSchema;
+    FieldSchema<?, ?> unknownFieldSchema = this.unknownFieldSchema;
     Class<?> messageClass = SchemaUtil.MESSAGE_CLASS;
-    ((UnknownFieldsHandler) unknownFieldSchema).setToMessage(message,
-        ((UnknownFieldsHandler) unknownFieldSchema).merge(
-            unknownFieldSchema.getFromMessage(message),
-            unknownFieldSchema.getFromMessage(other)));
+    ((FieldSchema) unknownFieldSchema).setFieldValue(message,
+        ((FieldSchema) unknownFieldSchema).mergeFrom(
+            unknownFieldSchema.newInstance(message),
+            unknownFieldSchema.newInstance(other)));
     if (this.hasExtensions) {
       SchemaUtil.mergeExtensions(this.extensionSchema, message, other);
     }
@@ -37,9 +37,9 @@ public final class MessageFieldSerializer<T> implements Serializer<T> {
 
   @Override
   public final int getSerializedSize(T message) {
-    UnknownFieldsHandler<?, ?> unknownFieldSchema = this.unknownFieldSchema;
-    int serializedSize = ((UnknownFieldsHandler) unknownFieldSchema)
-        .getMessageSetSize(unknownFieldSchema.getFromMessage(message));
+    FieldSchema<?, ?> unknownFieldSchema = this.unknownFieldSchema;
+    int serializedSize = ((FieldSchema) unknownFieldSchema)
+        .unknownFieldsSize(unknownFieldSchema.newInstance(message));
     if (this.hasExtensions) {
       FieldMap<?> extensions = this.extensionSchema.getExtensions(message);
       int extensionSize = 0;
@@ -71,9 +71,9 @@ public final class MessageFieldSerializer<T> implements Serializer<T> {
         writer.writeField(descriptor.getNumber(), entry.getValue());
       }
     }
-    UnknownFieldsHandler<?, ?> unknownFieldSchema = this.unknownFieldSchema;
-    ((UnknownFieldsHandler) unknownFieldSchema)
-        .writeAsMessageSet(unknownFieldSchema.getFromMessage(message), writer);
+    FieldSchema<?, ?> unknownFieldSchema = this.unknownFieldSchema;
+    ((FieldSchema) unknownFieldSchema)
+        .writeUnknownFields(unknownFieldSchema.newInstance(message), writer);
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class MessageFieldSerializer<T> implements Serializer<T> {
 
   @Override
   public final boolean equals2(T thisMessage, T otherMessage) {
-    if (!this.unknownFieldSchema.getFromMessage(thisMessage).equals(
-        this.unknownFieldSchema.getFromMessage(otherMessage))) {
+    if (!this.unknownFieldSchema.newInstance(thisMessage).equals(
+        this.unknownFieldSchema.newInstance(otherMessage))) {
       return false;
     }
     if (this.hasExtensions) {
@@ -97,7 +97,7 @@ public final class MessageFieldSerializer<T> implements Serializer<T> {
 
   @Override
   public final int hashCode2(T message) {
-    int hashCode = this.unknownFieldSchema.getFromMessage(message).hashCode();
+    int hashCode = this.unknownFieldSchema.newInstance(message).hashCode();
     if (this.hasExtensions) {
       return this.extensionSchema.getExtensions(message).fields.hashCode() + hashCode * 53;
     }

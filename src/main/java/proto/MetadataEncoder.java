@@ -1,8 +1,8 @@
 package proto;
 
 import com.google.android.gms.internal.mlkit_translate.p_2;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,7 +15,7 @@ public final class MetadataEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) {
       EntityRecord record = (EntityRecord)value;
-      EncoderContext encoderContext = (EncoderContext)context;
+      ValueEncoderContext encoderContext = (ValueEncoderContext)context;
       throw null;
    }
 
@@ -31,6 +31,6 @@ public final class MetadataEncoder implements ValueEncoder {
       Collections.unmodifiableMap(new HashMap<>(map2));
       ProtobufAnnotation annotation3 = new ProtobufAnnotation(3, encoding);
       HashMap map3 = new HashMap<>();
-      AnnotationRegistry.register(annotation3, map3, annotation3, map3);
+      MapRegistrar.register(annotation3, map3, annotation3, map3);
    }
 }

@@ -1,13 +1,13 @@
 package proto;
 
-import encoding.Encoder;
-import encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ModelEncoder implements Encoder {
+public final class ModelEncoder implements ObjectEncoder {
     public static final ModelEncoder INSTANCE = new ModelEncoder();
 
     // Builds the field annotations for tags 1 to 6; only the last one is handed to the registrar.
@@ -41,7 +41,7 @@ public final class ModelEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         ModelRecord modelRecord = (ModelRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

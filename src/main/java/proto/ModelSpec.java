@@ -1,6 +1,6 @@
 package proto;
 
-import options.ModelOptions;
+import com.google.android.datatransport.Priority;
 
 public abstract class ModelSpec {
     public ModelSpec() {
@@ -8,7 +8,7 @@ public abstract class ModelSpec {
 
     public abstract int getCount();
 
-    public abstract ModelOptions getOptions();
+    public abstract Priority getOptions();
 
     public abstract boolean isReady();
 

@@ -2,7 +2,7 @@ package proto;
 
 import java.util.Objects;
 
-public final class NameDescriptionMessage extends AbstractMessage<NameDescriptionMessage, RequestBuilder> implements MessageView {
+public final class NameDescriptionMessage extends AbstractMessage<NameDescriptionMessage, RequestBuilder> implements MessageMarker {
   private static final NameDescriptionMessage DEFAULT_INSTANCE;
 
   private int bitField;

@@ -1,5 +1,5 @@
 package proto;
 
-public final class NoopSchemaProvider implements SchemaProvider {
-  public static final SchemaProvider INSTANCE = new NoopSchemaProvider();
+public final class NoopSchemaProvider implements CodecFactory {
+  public static final CodecFactory INSTANCE = new NoopSchemaProvider();
 }

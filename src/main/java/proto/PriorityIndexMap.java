@@ -1,8 +1,8 @@
 package proto;
 
-/** Maps {@link l4.d_2} ordinals to the switch cases used by {@link TransportLogger#toEvent}. */
+/** Maps {@link com.google.android.datatransport.Priority} ordinals to the switch cases used by {@link TransportLogger#toEvent}. */
 public final class PriorityIndexMap {
-    public static final int[] PRIORITY_CASES = new int[l4.d_2.values().length];
+    public static final int[] PRIORITY_CASES = new int[com.google.android.datatransport.Priority.values().length];
 
     static {
         try {

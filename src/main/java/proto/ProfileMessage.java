@@ -8,7 +8,7 @@ public final class ProfileMessage extends AbstractMessage<ProfileMessage, ProtoB
    private Extras extras;
 
    @Override
-   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+   public final Object dispatch(int method, Object arg0, Object arg1) {
       switch(method - 1) {
          case 0:
             return (byte)1;

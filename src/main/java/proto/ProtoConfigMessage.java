@@ -1,16 +1,16 @@
 package proto;
 
-public final class ProtoConfigMessage extends BaseMessage<ProtoConfigMessage, ObjectFactory> implements MessageMarker {
+public final class ProtoConfigMessage extends AbstractMessage<ProtoConfigMessage, ObjectFactory> implements MessageMarker {
     private static final ProtoConfigMessage DEFAULT_INSTANCE = new ProtoConfigMessage();
-    private ValueList unknownFields = ValueLists.EMPTY;
+    private ArrayStore unknownFields = ArrayStore.EMPTY;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoConfigMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ProtoConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         int step = i - 1;
         if (step == 0) {
             return (byte) 1;
@@ -18,7 +18,7 @@ public final class ProtoConfigMessage extends BaseMessage<ProtoConfigMessage, Ob
         if (step == 2) {
             Object[] objects = {""};
             ProtoConfigMessage protoConfigMessage = DEFAULT_INSTANCE;
-            MessageLayout messageLayout = new MessageLayout(protoConfigMessage, "", objects);
+            RawMessageInfo messageLayout = new RawMessageInfo(protoConfigMessage, "", objects);
             return messageLayout;
         } else if (step == 3) {
             return new ProtoConfigMessage();

@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoEventMessage extends BaseMessage<ProtoEventMessage, EventBuilder> implements MessageMarker {
+public final class ProtoEventMessage extends AbstractMessage<ProtoEventMessage, EventBuilder> implements MessageMarker {
     private static final ProtoEventMessage DEFAULT_INSTANCE = new ProtoEventMessage();
     private int bitField0_;
     private ConfigValue config_;
@@ -10,7 +10,7 @@ public final class ProtoEventMessage extends BaseMessage<ProtoEventMessage, Even
     private long timestamp_;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoEventMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ProtoEventMessage.class, DEFAULT_INSTANCE);
     }
 
     public ProtoEventMessage() {
@@ -21,14 +21,14 @@ public final class ProtoEventMessage extends BaseMessage<ProtoEventMessage, Even
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", EventItem.class, "", EventItem.class, ""};
                 ProtoEventMessage protoEventMessage = DEFAULT_INSTANCE;
-                MessageLayout messageLayout = new MessageLayout(protoEventMessage, "", objects);
+                RawMessageInfo messageLayout = new RawMessageInfo(protoEventMessage, "", objects);
                 return messageLayout;
             case 3:
                 return new ProtoEventMessage();

@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageA extends AbstractMessage<ProtoMessageA, IndexedBuilder> implements MessageView {
+public final class ProtoMessageA extends AbstractMessage<ProtoMessageA, IndexedBuilder> implements MessageMarker {
     private static final ProtoMessageA DEFAULT_INSTANCE;
 
     private int bitField;

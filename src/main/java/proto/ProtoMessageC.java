@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageC extends AbstractMessage<ProtoMessageC, VariantBuilder> implements MessageView {
+public final class ProtoMessageC extends AbstractMessage<ProtoMessageC, VariantBuilder> implements MessageMarker {
     private static final ProtoMessageC DEFAULT_INSTANCE;
 
     private int bitField;

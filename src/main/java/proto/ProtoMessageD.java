@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageD extends AbstractMessage<ProtoMessageD, MessageBuilder2> implements MessageView {
+public final class ProtoMessageD extends AbstractMessage<ProtoMessageD, MessageBuilder2> implements MessageMarker {
     private static final ProtoMessageD DEFAULT_INSTANCE;
 
     private int bitField;

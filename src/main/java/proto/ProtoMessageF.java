@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageF extends AbstractMessage<ProtoMessageF, ProtoMessageFactory> implements MessageView {
+public final class ProtoMessageF extends AbstractMessage<ProtoMessageF, ProtoMessageFactory> implements MessageMarker {
     private static final ProtoMessageF DEFAULT_INSTANCE;
 
     private int bitField;

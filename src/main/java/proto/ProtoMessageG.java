@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageG extends AbstractMessage<ProtoMessageG, IndexedBuilder> implements MessageView {
+public final class ProtoMessageG extends AbstractMessage<ProtoMessageG, IndexedBuilder> implements MessageMarker {
     private static final ProtoMessageG DEFAULT_INSTANCE;
 
     private int bitField;

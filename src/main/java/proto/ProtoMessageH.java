@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoMessageH extends AbstractMessage<ProtoMessageH, IndexedBuilder> implements MessageView {
+public final class ProtoMessageH extends AbstractMessage<ProtoMessageH, IndexedBuilder> implements MessageMarker {
     private static final ProtoMessageH DEFAULT_INSTANCE;
 
     private int bitField;

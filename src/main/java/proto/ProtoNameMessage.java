@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoNameMessage extends BaseMessage<ProtoNameMessage, NameBuilder> implements MessageMarker {
+public final class ProtoNameMessage extends AbstractMessage<ProtoNameMessage, NameBuilder> implements MessageMarker {
     private static final ProtoNameMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private String name_;
@@ -9,7 +9,7 @@ public final class ProtoNameMessage extends BaseMessage<ProtoNameMessage, NameBu
     static {
         ProtoNameMessage protoNameMessage = new ProtoNameMessage();
         DEFAULT_INSTANCE = protoNameMessage;
-        BaseMessage.registerDefaultInstance(ProtoNameMessage.class, protoNameMessage);
+        AbstractMessage.registerDefaultInstance(ProtoNameMessage.class, protoNameMessage);
     }
 
     public ProtoNameMessage() {
@@ -18,14 +18,14 @@ public final class ProtoNameMessage extends BaseMessage<ProtoNameMessage, NameBu
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
                 ProtoNameMessage protoNameMessage = DEFAULT_INSTANCE;
-                MessageLayout messageLayout = new MessageLayout(protoNameMessage, "", objects);
+                RawMessageInfo messageLayout = new RawMessageInfo(protoNameMessage, "", objects);
                 return messageLayout;
             case 3:
                 return new ProtoNameMessage();

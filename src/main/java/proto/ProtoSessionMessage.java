@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoSessionMessage extends BaseMessage<ProtoSessionMessage, SessionBuilder> implements MessageMarker {
+public final class ProtoSessionMessage extends AbstractMessage<ProtoSessionMessage, SessionBuilder> implements MessageMarker {
     private static final ProtoSessionMessage DEFAULT_INSTANCE = new ProtoSessionMessage();
     private int bitField0_;
     private SessionEvents events_;
@@ -8,19 +8,19 @@ public final class ProtoSessionMessage extends BaseMessage<ProtoSessionMessage, 
     private int sessionId_;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoSessionMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ProtoSessionMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", ""};
                 ProtoSessionMessage protoSessionMessage = DEFAULT_INSTANCE;
-                MessageLayout messageLayout = new MessageLayout(protoSessionMessage, "", objects);
+                RawMessageInfo messageLayout = new RawMessageInfo(protoSessionMessage, "", objects);
                 return messageLayout;
             case 3:
                 return new ProtoSessionMessage();

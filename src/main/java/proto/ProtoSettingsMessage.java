@@ -1,6 +1,6 @@
 package proto;
 
-public final class ProtoSettingsMessage extends BaseMessage<ProtoSettingsMessage, SettingsBuilder> implements MessageMarker {
+public final class ProtoSettingsMessage extends AbstractMessage<ProtoSettingsMessage, SettingsBuilder> implements MessageMarker {
     private static final ProtoSettingsMessage DEFAULT_INSTANCE = new ProtoSettingsMessage();
     private int bitField0_;
     private int classifierMode_;
@@ -9,19 +9,19 @@ public final class ProtoSettingsMessage extends BaseMessage<ProtoSettingsMessage
     private SettingsOptions settingsSections_;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", FieldTypes.INSTANCE, "", "", ""};
                 ProtoSettingsMessage protoSettingsMessage = DEFAULT_INSTANCE;
-                MessageLayout messageLayout = new MessageLayout(protoSettingsMessage, "", objects);
+                RawMessageInfo messageLayout = new RawMessageInfo(protoSettingsMessage, "", objects);
                 return messageLayout;
             case 3:
                 return new ProtoSettingsMessage();

@@ -1,24 +1,24 @@
 package proto;
 
-public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, StatusBuilder> implements MessageMarker {
+public final class ProtoStatusMessage extends AbstractMessage<ProtoStatusMessage, StatusBuilder> implements MessageMarker {
     private static final ProtoStatusMessage DEFAULT_INSTANCE = new ProtoStatusMessage();
     private int bitField0_;
     private int status_;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoStatusMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ProtoStatusMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation.
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object dispatch(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", StatusCodes.INSTANCE};
                 ProtoStatusMessage protoStatusMessage = DEFAULT_INSTANCE;
-                MessageLayout messageLayout = new MessageLayout(protoStatusMessage, "", objects);
+                RawMessageInfo messageLayout = new RawMessageInfo(protoStatusMessage, "", objects);
                 return messageLayout;
             case 3:
                 return new ProtoStatusMessage();

@@ -10,7 +10,7 @@ public final class RequestBuilder
 
   public final RequestBuilder setKey(String value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     NameDescriptionMessage.setName(this.instance, value);
@@ -19,7 +19,7 @@ public final class RequestBuilder
 
   public final RequestBuilder setValue(String value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     NameDescriptionMessage.setDescription(this.instance, value);

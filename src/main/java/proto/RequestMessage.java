@@ -8,7 +8,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage, ProtoB
    private Subdoc subdoc;
 
    @Override
-   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+   public final Object dispatch(int method, Object arg0, Object arg1) {
       switch(method - 1) {
          case 0:
             return (byte)1;

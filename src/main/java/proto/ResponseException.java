@@ -1,6 +1,6 @@
 package proto;
 
-public final class ResponseException extends RequestException {
+public final class ResponseException extends ProtocolException {
     public ResponseException(String message) {
         super(message);
     }

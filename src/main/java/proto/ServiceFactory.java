@@ -1,15 +1,14 @@
 package proto;
 
 import android.content.Context;
-import components.ComponentLookup;
-import components.InstanceFactory;
-import core.CoreComponent;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ServiceFactory implements InstanceFactory {
-  public static final InstanceFactory INSTANCE = new ServiceFactory();
+public final class ServiceFactory implements ComponentFactory {
+  public static final ComponentFactory INSTANCE = new ServiceFactory();
 
   @Override
-  public final Object create(ComponentLookup lookup) {
-    return new TranslationClient(lookup.get(Context.class), lookup.get(CoreComponent.class), lookup.get(ResultListener.class));
+  public final Object create(ComponentContainer lookup) {
+    return new TranslationClient(lookup.get(Context.class), lookup.get(gb.k_2.class), lookup.get(ResultListener.class));
   }
 }

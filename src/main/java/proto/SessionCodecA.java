@@ -1,7 +1,7 @@
 package proto;
 
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,31 +14,31 @@ public final class SessionCodecA implements ValueEncoder {
     com.google.android.gms.internal.mlkit_translate.p_2 encoding =
         com.google.android.gms.internal.mlkit_translate.p_2.DEFAULT;
     INSTANCE = new SessionCodecA();
-    Annotation annotation = new TagAnnotation(1, encoding);
+    Annotation annotation = new ProtobufAnnotation(1, encoding);
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
-    Annotation annotation2 = new TagAnnotation(2, encoding);
+    Annotation annotation2 = new ProtobufAnnotation(2, encoding);
     Map map2 = new HashMap<>();
     map2.put(annotation2.annotationType(), annotation2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation annotation3 = new TagAnnotation(3, encoding);
+    Annotation annotation3 = new ProtobufAnnotation(3, encoding);
     Map map3 = new HashMap<>();
     map3.put(annotation3.annotationType(), annotation3);
     Collections.unmodifiableMap(new HashMap<>(map3));
-    Annotation annotation4 = new TagAnnotation(4, encoding);
+    Annotation annotation4 = new ProtobufAnnotation(4, encoding);
     Map map4 = new HashMap<>();
     map4.put(annotation4.annotationType(), annotation4);
     Collections.unmodifiableMap(new HashMap<>(map4));
-    TagAnnotation lastAnnotation = new TagAnnotation(5, encoding);
+    ProtobufAnnotation lastAnnotation = new ProtobufAnnotation(5, encoding);
     HashMap lastMap = new HashMap<>();
-    AnnotationMaps.add(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    MapRegistrar.register(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override
   public final void encode(Object obj, Object obj2) {
     SessionEventA sessionEventA = (SessionEventA) obj;
-    EncoderContext context = (EncoderContext) obj2;
+    ValueEncoderContext context = (ValueEncoderContext) obj2;
     throw null;
   }
 }

@@ -1,7 +1,7 @@
 package proto;
 
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,19 +14,19 @@ public final class SessionCodecD implements ValueEncoder {
     com.google.android.gms.internal.mlkit_translate.p_2 encoding =
         com.google.android.gms.internal.mlkit_translate.p_2.DEFAULT;
     INSTANCE = new SessionCodecD();
-    Annotation annotation = new TagAnnotation(1, encoding);
+    Annotation annotation = new ProtobufAnnotation(1, encoding);
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
-    TagAnnotation lastAnnotation = new TagAnnotation(2, encoding);
+    ProtobufAnnotation lastAnnotation = new ProtobufAnnotation(2, encoding);
     HashMap lastMap = new HashMap<>();
-    AnnotationMaps.add(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    MapRegistrar.register(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override
   public final void encode(Object obj, Object obj2) {
     SessionEventD sessionEventD = (SessionEventD) obj;
-    EncoderContext context = (EncoderContext) obj2;
+    ValueEncoderContext context = (ValueEncoderContext) obj2;
     throw null;
   }
 }

@@ -1,13 +1,13 @@
 package proto;
 
-import encoding.Encoder;
-import encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SettingsEncoder implements Encoder {
+public final class SettingsEncoder implements ObjectEncoder {
     public static final SettingsEncoder INSTANCE = new SettingsEncoder();
 
     // Builds the field annotations for tags 1 to 3; only the last one is handed to the registrar.
@@ -29,7 +29,7 @@ public final class SettingsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         SettingsRecord settingsRecord = (SettingsRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

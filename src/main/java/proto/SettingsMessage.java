@@ -14,12 +14,12 @@ public final class SettingsMessage extends AbstractMessage<SettingsMessage, Sett
    private ItemList otherItems;
 
    public SettingsMessage() {
-      this.items = UnmodifiableLists.EMPTY;
+      this.items = EmptyLists.EMPTY;
       this.otherItems = this.items;
    }
 
    @Override
-   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+   public final Object dispatch(int method, Object arg0, Object arg1) {
       switch(method - 1) {
          case 0:
             return (byte)1;

@@ -7,45 +7,45 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SevenFieldRecordEncoder implements ba.d_2 {
+public final class SevenFieldRecordEncoder implements com.google.firebase.encoders.ObjectEncoder {
   public static final SevenFieldRecordEncoder INSTANCE = new SevenFieldRecordEncoder();
 
   static {
     p_2 encoding = p_2.DEFAULT;
     // Tags 1-6 are each put in a map and frozen; the frozen copies are not kept
-    Annotation tag1 = new AnnotationImpl(1, encoding);
+    Annotation tag1 = new ProtobufAnnotation(1, encoding);
     Map map1 = new HashMap<>();
     map1.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(map1));
-    Annotation tag2 = new AnnotationImpl(2, encoding);
+    Annotation tag2 = new ProtobufAnnotation(2, encoding);
     Map map2 = new HashMap<>();
     map2.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation tag3 = new AnnotationImpl(3, encoding);
+    Annotation tag3 = new ProtobufAnnotation(3, encoding);
     Map map3 = new HashMap<>();
     map3.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(map3));
-    Annotation tag4 = new AnnotationImpl(4, encoding);
+    Annotation tag4 = new ProtobufAnnotation(4, encoding);
     Map map4 = new HashMap<>();
     map4.put(tag4.annotationType(), tag4);
     Collections.unmodifiableMap(new HashMap<>(map4));
-    Annotation tag5 = new AnnotationImpl(5, encoding);
+    Annotation tag5 = new ProtobufAnnotation(5, encoding);
     Map map5 = new HashMap<>();
     map5.put(tag5.annotationType(), tag5);
     Collections.unmodifiableMap(new HashMap<>(map5));
-    Annotation tag6 = new AnnotationImpl(6, encoding);
+    Annotation tag6 = new ProtobufAnnotation(6, encoding);
     Map map6 = new HashMap<>();
     map6.put(tag6.annotationType(), tag6);
     Collections.unmodifiableMap(new HashMap<>(map6));
-    AnnotationImpl lastTag = new AnnotationImpl(7, encoding);
+    ProtobufAnnotation lastTag = new ProtobufAnnotation(7, encoding);
     HashMap lastMap = new HashMap<>();
-    AnnotationMaps.putAndFreeze(lastTag, lastMap, lastTag, lastMap);
+    MapRegistrar.register(lastTag, lastMap, lastTag, lastMap);
   }
 
   @Override
-  public final void a(Object object, Object object2) {
+  public final void encode(Object object, Object object2) {
     SevenFieldRecord record = (SevenFieldRecord) object;
-    ba.e_2 context = (ba.e_2) object2;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) object2;
     throw null;
   }
 }

@@ -1,8 +1,8 @@
 package proto;
 
 import com.google.android.gms.internal.mlkit_translate.p_2;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class SimpleEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) {
       ItemRecord record = (ItemRecord)value;
-      EncoderContext encoderContext = (EncoderContext)context;
+      ValueEncoderContext encoderContext = (ValueEncoderContext)context;
       throw null;
    }
 
@@ -20,6 +20,6 @@ public final class SimpleEncoder implements ValueEncoder {
       p_2 encoding = p_2.DEFAULT;
       ProtobufAnnotation annotation = new ProtobufAnnotation(1, encoding);
       HashMap map = new HashMap<>();
-      AnnotationRegistry.register(annotation, map, annotation, map);
+      MapRegistrar.register(annotation, map, annotation, map);
    }
 }

@@ -1,13 +1,13 @@
 package proto;
 
-import encoding.Encoder;
-import encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StatusEncoder implements Encoder {
+public final class StatusEncoder implements ObjectEncoder {
     public static final StatusEncoder INSTANCE = new StatusEncoder();
 
     // Builds the field annotations for tags 1 to 3; only the last one is handed to the registrar.
@@ -29,7 +29,7 @@ public final class StatusEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         StatusRecord statusRecord = (StatusRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

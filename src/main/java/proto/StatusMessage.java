@@ -6,7 +6,7 @@ public final class StatusMessage extends AbstractMessage<StatusMessage, StatusBu
    private int code;
 
    @Override
-   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+   public final Object dispatch(int method, Object arg0, Object arg1) {
       switch(method - 1) {
          case 0:
             return (byte)1;

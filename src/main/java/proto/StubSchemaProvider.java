@@ -1,5 +1,5 @@
 package proto;
 
-public final class StubSchemaProvider implements SchemaProvider {
-  public static final SchemaProvider INSTANCE = new StubSchemaProvider();
+public final class StubSchemaProvider implements CodecFactory {
+  public static final CodecFactory INSTANCE = new StubSchemaProvider();
 }

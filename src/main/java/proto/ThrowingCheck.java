@@ -1,5 +1,5 @@
 package proto;
 
 public interface ThrowingCheck {
-    boolean check() throws CheckFailedException, ResponseException;
+    boolean check() throws ProtocolException, ResponseException;
 }

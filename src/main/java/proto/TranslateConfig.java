@@ -10,7 +10,7 @@ public final class TranslateConfig extends AbstractMessage<TranslateConfig, Mess
     private boolean enabled;
     private long timestamp;
     private ConfigValue secondField;
-    private UnknownFieldSet unknownFields;
+    private ArrayStore unknownFields;
 
     static {
         mapEntryDefaults = new IndexedConverter(8);
@@ -19,7 +19,7 @@ public final class TranslateConfig extends AbstractMessage<TranslateConfig, Mess
     }
 
     public TranslateConfig() {
-        this.unknownFields = UnknownFieldSets.DEFAULT;
+        this.unknownFields = ArrayStore.EMPTY;
         this.enabled = false;
         this.timestamp = 0L;
     }

@@ -1,13 +1,13 @@
 package proto;
 
-import encoding.Encoder;
-import encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TranslateEventEncoder implements Encoder {
+public final class TranslateEventEncoder implements ObjectEncoder {
     public static final TranslateEventEncoder INSTANCE = new TranslateEventEncoder();
 
     // Builds the field annotations for tags 1 to 5; only the last one is handed to the registrar.
@@ -37,7 +37,7 @@ public final class TranslateEventEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         EventRecord record = (EventRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -13,21 +13,21 @@ import v6.PrefValueCallable;
 
 public final class TranslationClient {
   public static List<String> pendingNames;
-  public static final h9.c_2<?> COMPONENT;
+  public static final com.google.firebase.components.Component<?> COMPONENT;
   public final String packageName;
   public final String appIdentity;
   public final gb.k_2 clock;
   public final ResultListener listener;
-  public final h7.g_2<String> primarySupplier;
-  public final h7.g_2<String> fallbackSupplier;
+  public final com.google.android.gms.tasks.Task<String> primarySupplier;
+  public final com.google.android.gms.tasks.Task<String> fallbackSupplier;
 
   static {
-    h9.c_2.b_2 builder = h9.c_2.a(TranslationClient.class);
-    builder.a(new h9.n_2(Context.class, 1, 0));
-    builder.a(new h9.n_2(gb.k_2.class, 1, 0));
-    builder.a(new h9.n_2(ResultListener.class, 1, 0));
-    builder.c(ServiceFactory.INSTANCE);
-    COMPONENT = builder.b();
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(TranslationClient.class);
+    builder.add(com.google.firebase.components.Dependency.required(Context.class));
+    builder.add(com.google.firebase.components.Dependency.required(gb.k_2.class));
+    builder.add(com.google.firebase.components.Dependency.required(ResultListener.class));
+    builder.factory(ServiceFactory.INSTANCE);
+    COMPONENT = builder.build();
   }
 
   public TranslationClient(Context context, gb.k_2 clock, ResultListener resultListener) {

@@ -2,12 +2,16 @@ package proto;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.firebase.components.Lazy;
+
 import v6.TransportProvider;
 
 public final class TransportLogger implements EventSink {
 
-    public qa.b_2<l4.f_2<byte[]>> jsonSink;
-    public final qa.b_2<l4.f_2<byte[]>> protoSink;
+    public qa.b_2<Transport<byte[]>> jsonSink;
+    public final qa.b_2<Transport<byte[]>> protoSink;
     
     public final ModelSpec options;
 
@@ -15,30 +19,30 @@ public final class TransportLogger implements EventSink {
         this.options = options;
         m4.a_2 clientId = m4.a_2.e_4;
         o4.m_2.b(context);
-        l4.g_2 backend = o4.m_2.a().c(clientId);
+        com.google.android.datatransport.TransportFactory backend = o4.m_2.a().c(clientId);
 
-        if(m4.a_2.d.contains(new l4.b_2("json")))
-            jsonSink = new h9.p_2<>(new TransportProvider(backend, 2));
+        if(m4.a_2.d.contains(com.google.android.datatransport.Encoding.of("json")))
+            jsonSink = new Lazy<>(new TransportProvider(backend, 2));
         else
             jsonSink = null;
 
-        protoSink = new h9.p_2<>(new TransportProvider(backend, 3));
+        protoSink = new Lazy<>(new TransportProvider(backend, 3));
 
     }
 
-    public static l4.c_2<byte[]> toEvent(ModelSpec spec, androidx.appcompat.widget.z_2 message) {
+    public static Event<byte[]> toEvent(ModelSpec spec, androidx.appcompat.widget.z_2 message) {
 
         int byteCount = spec.getCount();
-        switch (PriorityIndexMap.PRIORITY_CASES[spec.getPriority().ordinal()]) {
+        switch (PriorityIndexMap.PRIORITY_CASES[spec.getOptions().ordinal()]) {
             case 1: {
                 byte[] data = message.k(byteCount, false);
-                return new l4.a_2<>(null, data, l4.d_2.HIGHEST);
+                return Event.ofUrgent(data);
             }
             case 2:
-                return l4.c_2.d(message.k(byteCount, false));
+                return Event.ofTelemetry(message.k(byteCount, false));
             default: {
                 byte[] data = message.k(byteCount, false);
-                return new l4.a_2<>(null, data, l4.d_2.DEFAULT);
+                return Event.ofData(data);
             }
         }
 
@@ -49,13 +53,13 @@ public final class TransportLogger implements EventSink {
 
         if(options.getCount() == 0)
         {
-            qa.b_2<l4.f_2<byte[]>> sink = jsonSink;
+            qa.b_2<Transport<byte[]>> sink = jsonSink;
             if(sink != null)
-                sink.get().a(toEvent(options, message));
+                sink.get().send(toEvent(options, message));
             return;
         }
 
-        protoSink.get().a(toEvent(options, message));
+        protoSink.get().send(toEvent(options, message));
 
     }
 }

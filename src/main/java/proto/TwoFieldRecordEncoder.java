@@ -7,25 +7,25 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TwoFieldRecordEncoder implements ba.d_2 {
+public final class TwoFieldRecordEncoder implements com.google.firebase.encoders.ObjectEncoder {
   public static final TwoFieldRecordEncoder INSTANCE = new TwoFieldRecordEncoder();
 
   static {
     p_2 encoding = p_2.DEFAULT;
     // Tag 1 is put in a map and frozen; the frozen copy is not kept
-    Annotation tag1 = new AnnotationImpl(1, encoding);
+    Annotation tag1 = new ProtobufAnnotation(1, encoding);
     Map map1 = new HashMap<>();
     map1.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(map1));
-    AnnotationImpl lastTag = new AnnotationImpl(2, encoding);
+    ProtobufAnnotation lastTag = new ProtobufAnnotation(2, encoding);
     HashMap lastMap = new HashMap<>();
-    AnnotationMaps.putAndFreeze(lastTag, lastMap, lastTag, lastMap);
+    MapRegistrar.register(lastTag, lastMap, lastTag, lastMap);
   }
 
   @Override
-  public final void a(Object object, Object object2) {
+  public final void encode(Object object, Object object2) {
     TwoFieldRecord record = (TwoFieldRecord) object;
-    ba.e_2 context = (ba.e_2) object2;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) object2;
     throw null;
   }
 }

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Segment written either as a byte shift (kind 0) or as a plain bit value.
@@ -20,11 +20,11 @@ public final class ByteShiftSegment extends Segment {
   }
 
   @Override
-  public void writeTo(BitBuffer bits, byte[] text) {
+  public void writeTo(BitArray bits, byte[] text) {
     switch (this.kind) {
       // Other kinds write the stored value with the stored bit count
       default: {
-        bits.append(this.start, this.length);
+        bits.appendBits(this.start, this.length);
         break;
       }
       // Byte shift: a 5-bit escape with a length, followed by the bytes. Up to 62 bytes are
@@ -36,20 +36,20 @@ public final class ByteShiftSegment extends Segment {
           // 70 bytes.
           if (i == 0 || (i == 31 && this.length <= 62)) {
             // We start a new chunk or second chunk if total length is <63
-            bits.append(31, 5);
+            bits.appendBits(31, 5);
             if (this.length > 62) {
               // Long shift: length minus 31 in 16 bits
-              bits.append(this.length - 31, 16);
+              bits.appendBits(this.length - 31, 16);
             } else if (i == 0) {
               // First short chunk, write the length
-              bits.append(Math.min(this.length, 31), 5);
+              bits.appendBits(Math.min(this.length, 31), 5);
             } else {
               // Second short chunk, write the length
-              bits.append(this.length - 31, 5);
+              bits.appendBits(this.length - 31, 5);
             }
           }
           // Requires start + length <= text.length.
-          bits.append(text[this.start + i], 8);
+          bits.appendBits(text[this.start + i], 8);
         }
       }
     }

@@ -1,11 +1,11 @@
 package app.barcode;
 
-import bits.BitBuffer;
-import bits.BitGrid;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
-import database.ReedSolomonCoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 /**
  * Codeword helpers: bull's eye drawing, Reed-Solomon check words and bit stuffing.
@@ -25,7 +25,7 @@ public final class CodewordEncoder {
   /**
    * Draws alignment pattern (bull eye in the center)
    */
-  public static void drawAlignmentPattern(BitGrid matrix, int x0, int bias) {
+  public static void drawAlignmentPattern(BitMatrix matrix, int x0, int bias) {
     // Draws rings of radius 0, 2, 4 ... below bias around (x0, x0). The center must lie at least
     // bias cells from every edge.
     for (int i = 0; i < bias; i += 2) {
@@ -51,40 +51,40 @@ public final class CodewordEncoder {
    * Splits the data bits into words of codeSize bits, appends Reed-Solomon check words up to
    * totalBits and pads the front with totalBits % codeSize zero bits.
    */
-  public static BitBuffer reedSolomonEncode(
-      BitBuffer dataBits,
+  public static BitArray reedSolomonEncode(
+      BitArray dataBits,
       int totalBits,
       int codeSize
   ) {
     // Bits past the last whole word are ignored. dataBits must hold at most totalBits / codeSize
     // words.
-    int wc = dataBits.size / codeSize;
-    GaloisField galois;
+    int wc = dataBits.getSize() / codeSize;
+    GenericGF galois;
     switch (codeSize) {
       case 4:
-        galois = GaloisField.WORD_SIZE_4;
+        galois = GenericGF.AZTEC_PARAM;
         break;
       case 6:
-        galois = GaloisField.WORD_SIZE_6;
+        galois = GenericGF.AZTEC_DATA_6;
         break;
       case 8:
-        galois = GaloisField.WORD_SIZE_8;
+        galois = GenericGF.AZTEC_DATA_8;
         break;
       case 10:
-        galois = GaloisField.WORD_SIZE_10;
+        galois = GenericGF.AZTEC_DATA_10;
         break;
       case 12:
-        galois = GaloisField.WORD_SIZE_12;
+        galois = GenericGF.AZTEC_DATA_12;
         break;
       default:
         throw new IllegalArgumentException("Unsupported word size " + codeSize);
     }
-    ReedSolomonCoder reedSolomon = new ReedSolomonCoder(galois);
+    ReedSolomonEncoder reedSolomon = new ReedSolomonEncoder(galois);
     int totalWords = totalBits / codeSize;
 
 
     int[] dataWords = new int[totalWords];
-    int size = dataBits.size / codeSize;
+    int size = dataBits.getSize() / codeSize;
     for (int i = 0; i < size; i++) {
       int flag = 0;
       for (int j = 0; j < codeSize; j++) {
@@ -101,10 +101,10 @@ public final class CodewordEncoder {
     // bits.
     reedSolomon.encode(dataWords, totalWords - wc);
     int r = totalBits % codeSize;
-    BitBuffer res = new BitBuffer();
-    res.append(0, r);
+    BitArray res = new BitArray();
+    res.appendBits(0, r);
     for (int dataWord : dataWords) {
-      res.append(dataWord, codeSize);
+      res.appendBits(dataWord, codeSize);
     }
     return res;
   }
@@ -115,9 +115,9 @@ public final class CodewordEncoder {
    * If the upper bits of a word are all ones, the last bit is dropped; if they are all zeros,
    * the last bit is set to one. In both cases the next word starts one bit earlier.
    */
-  public static BitBuffer stuffBits(BitBuffer bits, int codeSize) {
-    BitBuffer res = new BitBuffer();
-    int totalSize = bits.size;
+  public static BitArray stuffBits(BitArray bits, int codeSize) {
+    BitArray res = new BitArray();
+    int totalSize = bits.getSize();
     // Masks every bit but the lowest, e.g. 62 (111110) for codeSize 6.
     int endShift = (1 << codeSize) - 2;
     for (int i = 0; i < totalSize; i += codeSize) {
@@ -128,15 +128,15 @@ public final class CodewordEncoder {
       }
 
       if ((flag & endShift) == endShift) {  // upper bits are all ones
-        res.append(flag & endShift, codeSize);  // last bit written as zero
+        res.appendBits(flag & endShift, codeSize);  // last bit written as zero
         // Backing up one bit re-reads the replaced bit as the start of the next word. No output
         // word is ever all zeros or all ones.
         i--;
       } else if ((flag & endShift) == 0) {
-        res.append(flag | 1, codeSize);
+        res.appendBits(flag | 1, codeSize);
         i--;
       } else {
-        res.append(flag, codeSize);
+        res.appendBits(flag, codeSize);
       }
     }
     return res;

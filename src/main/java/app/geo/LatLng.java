@@ -2,9 +2,8 @@ package app.geo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import proto.MessageLiteOrBuilder;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class LatLng extends GeneratedMessageLite<LatLng, LatLng.Builder> implements MessageLiteOrBuilder {
     private static final LatLng DEFAULT_INSTANCE;
@@ -57,7 +56,7 @@ public final class LatLng extends GeneratedMessageLite<LatLng, LatLng.Builder> i
             }
             case 2: {
                 result = new Object[]{"latitude_", "longitude_"};
-                return new RawMessageInfo(LatLng.DEFAULT_INSTANCE, "", ((Object[])result));
+                return newMessageInfo(LatLng.DEFAULT_INSTANCE, "", ((Object[])result));
             }
             case 3: {
                 result = new LatLng();

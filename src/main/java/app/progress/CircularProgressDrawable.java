@@ -28,7 +28,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
      * growth within each half.
      */
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final Interpolator MATERIAL_INTERPOLATOR = new w0.b_2();
+    public static final Interpolator MATERIAL_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     public Resources resources;
 

@@ -22,6 +22,9 @@ public class SwipeProgressAnimation extends Animation {
      */
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
-        swipeRefreshLayout.setAnimationProgress(interpolatedTime);
+        // setAnimationProgress is package-private: scale the layout's progress circle, its first
+        // child, as it does.
+        swipeRefreshLayout.getChildAt(0).setScaleX(interpolatedTime);
+        swipeRefreshLayout.getChildAt(0).setScaleY(interpolatedTime);
     }
 }

@@ -4,7 +4,7 @@ package app.queue;
  * Adds a boolean test for single elements
  * @param <T> the element type
  */
-public interface FilteredQueue<T> extends cd.g_2<T> {
+public interface FilteredQueue<T> extends io.reactivex.FlowableSubscriber<T> {
 
     /**
      *  The test to apply

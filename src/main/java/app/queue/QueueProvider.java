@@ -5,5 +5,5 @@ package app.queue;
  */
 public interface QueueProvider<T> {
 
-    cd.d_2<T> createQueue();
+    io.reactivex.Flowable<T> createQueue();
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import bytes.ByteSequence;
+import com.google.protobuf.ByteString;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
@@ -15,7 +15,7 @@ import java.util.Random;
 
 import numbers.NumberComparison;
 
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * Static utility methods.
@@ -40,7 +40,7 @@ public class ByteUtils {
     }
   };
 
-  public static final TaskContinuation<Void, Void> voidContinuation = TaskResultMapper.INSTANCE;
+  public static final Continuation<Void, Void> voidContinuation = TaskResultMapper.INSTANCE_2;
 
   /**
    * Compares a double with a long. NaN and values below the long range sort first, values at or
@@ -77,7 +77,7 @@ public class ByteUtils {
   /**
    * Lexicographical order for byte sequences.
    */
-  public static int compareBytes(ByteSequence left, ByteSequence right) {
+  public static int compareBytes(ByteString left, ByteString right) {
     int size = Math.min(left.size(), right.size());
     for (int i = 0; i < size; i++) {
       // Masking reads bytes as unsigned, so 0x80 sorts after 0x7F.
@@ -101,7 +101,7 @@ public class ByteUtils {
   public static FirebaseFirestoreException toFirestoreException(Status status) {
     Exception se = new StatusException(status);
     String message = se.getMessage();
-    FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.J.get(status.a.r,
+    FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.J.get(status.getCode().value(),
         FirebaseFirestoreException.Code.UNKNOWN);
     return new FirebaseFirestoreException(message, code, se);
   }
@@ -123,7 +123,7 @@ public class ByteUtils {
   /**
    * Returns a hex representation of the given byte sequence.
    */
-  public static String toHex(ByteSequence byteString) {
+  public static String toHex(ByteString byteString) {
     StringBuilder builder = new StringBuilder(2 * byteString.size());
     for (int i = 0; i < byteString.size(); i++) {
       byte b = byteString.byteAt(i);

@@ -1,10 +1,10 @@
 package rx.flatmap;
 
-import cd.k_2;
+import io.reactivex.Observer;
 
-import ed.c_2;
+import io.reactivex.disposables.Disposable;
 
-import app.signals.jw1;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -16,86 +16,86 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FlatMapCompletableObserver<T>
         extends AtomicInteger
-        implements c_2, k_2<T> {
+        implements Disposable, Observer<T> {
 
-    public final cd.b_2 downstream;
-    public final fd.b_2<? super T, ? extends cd.c_2> mapper;
+    public final io.reactivex.CompletableObserver downstream;
+    public final io.reactivex.functions.Function<? super T, ? extends io.reactivex.CompletableSource> mapper;
     public final boolean delayErrors;
-    public final td.b_2 errors;
-    public final ed.b_2 active;
+    public final io.reactivex.internal.util.AtomicThrowable errors;
+    public final io.reactivex.disposables.CompositeDisposable active;
 
-    public c_2 upstream;
+    public Disposable upstream;
 
     public volatile boolean cancelled;
 
-    public FlatMapCompletableObserver(cd.b_2 downstream, fd.b_2<? super T, ? extends cd.c_2> mapper, boolean delayErrors) {
+    public FlatMapCompletableObserver(io.reactivex.CompletableObserver downstream, io.reactivex.functions.Function<? super T, ? extends io.reactivex.CompletableSource> mapper, boolean delayErrors) {
         this.downstream = downstream;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
-        errors = new td.b_2();
-        active = new ed.b_2(0);
-        // The initial 1 stands for the upstream itself and is released by the decrement in b().
+        errors = new io.reactivex.internal.util.AtomicThrowable();
+        active = new io.reactivex.disposables.CompositeDisposable();
+        // The initial 1 stands for the upstream itself and is released by the decrement in onComplete().
         lazySet(1);
     }
 
     @Override
-    public void a(Throwable e) {
-        if (td.c_2.a(errors, e)) {
+    public void onError(Throwable e) {
+        if (errors.addThrowable(e)) {
             if (delayErrors) {
                 // With delayErrors, an error waits until every counted party has finished.
                 if (decrementAndGet() == 0) {
-                    e = td.c_2.b(errors);
-                    downstream.a(e);
+                    e = errors.terminate();
+                    downstream.onError(e);
                 }
             } else {
-                g();
+                dispose();
                 // getAndSet(0) lets only the first error reach downstream. Later calls read 0 and
                 // send nothing.
                 if (getAndSet(0) > 0) {
-                    e = td.c_2.b(errors);
-                    downstream.a(e);
+                    e = errors.terminate();
+                    downstream.onError(e);
                 }
             }
         } else {
-            ud.a_2.c(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
         }
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // On reaching zero, an error collected under delayErrors is sent instead of completion.
         if (decrementAndGet() == 0) {
-            Throwable ex = td.c_2.b(errors);
+            Throwable ex = errors.terminate();
             if (ex != null) {
-                downstream.a(ex);
+                downstream.onError(ex);
             } else {
-                downstream.b();
+                downstream.onComplete();
             }
         }
     }
 
-    public void c(c_2 d) {
-        if (gd.b_2.x(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;
-            downstream.d(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void e(T t) {
-        cd.c_2 cs;
+    public void onNext(T t) {
+        io.reactivex.CompletableSource cs;
 
         try {
-            Object o = mapper.d(t);
+            Object o = mapper.apply(t);
             // A null from the mapper becomes an error and takes the same path as a throwing
             // mapper.
             Objects.requireNonNull(o, "The mapper returned a null CompletableSource");
-            cs = (cd.c_2) o;
+            cs = (io.reactivex.CompletableSource) o;
         } catch (Throwable ex) {
-            jw1.h(ex);
+            Exceptions.throwIfFatal(ex);
             // A failed mapping stops the upstream before the error is reported.
-            upstream.g();
-            a(ex);
+            upstream.dispose();
+            onError(ex);
             return;
         }
 
@@ -105,44 +105,54 @@ public final class FlatMapCompletableObserver<T>
 
         InnerObserver inner = new InnerObserver();
 
-        // After cancellation, or if active.b refuses the inner, the source is not subscribed.
-        if (!cancelled && active.b(inner)) {
-            cs.a(inner);
+        // After cancellation, or if active.add refuses the inner, the source is not subscribed.
+        if (!cancelled && active.add(inner)) {
+            cs.subscribe(inner);
         }
     }
 
     @Override
-    public void g() {
+    public void dispose() {
         cancelled = true;
-        upstream.g();
-        active.g();
+        upstream.dispose();
+        active.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     public final class InnerObserver
-            extends AtomicReference<c_2>
-            implements cd.b_2, c_2 {
+            extends AtomicReference<Disposable>
+            implements io.reactivex.CompletableObserver, Disposable {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Each inner removes itself from active before forwarding its outcome to the parent.
-            active.a(this);
-            FlatMapCompletableObserver.this.a(e);
+            active.delete(this);
+            FlatMapCompletableObserver.this.onError(e);
         }
 
         @Override
-        public void b() {
-            active.a(this);
-            FlatMapCompletableObserver.this.b();
+        public void onComplete() {
+            active.delete(this);
+            FlatMapCompletableObserver.this.onComplete();
         }
 
         @Override
-        public void d(c_2 d) {
-            gd.b_2.v(this, d);
+        public void onSubscribe(Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d);
         }
 
         @Override
-        public void g() {
-            gd.b_2.d(this);
+        public void dispose() {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return io.reactivex.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
     }

@@ -1,6 +1,6 @@
 package rx.flatmap;
 
-import cd.k_2;
+import io.reactivex.Observer;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -8,10 +8,10 @@ import java.util.Objects;
 /**
  * Pull-style source over an iterator. Each poll yields the next element, or null once done.
  */
-public final class IteratorSource<T> extends jd.a_2<T> {
+public final class IteratorSource<T> extends io.reactivex.internal.observers.BasicQueueDisposable<T> {
     
     public final Iterator<? extends T> iterator;
-    public final k_2<? super T> downstream;
+    public final Observer<? super T> downstream;
     
     public boolean started;
 
@@ -19,7 +19,7 @@ public final class IteratorSource<T> extends jd.a_2<T> {
     
     public volatile boolean cancelled;
 
-    public IteratorSource(k_2<? super T> downstream, Iterator<? extends T> iterator) {
+    public IteratorSource(Observer<? super T> downstream, Iterator<? extends T> iterator) {
         this.downstream = downstream;
         this.iterator = iterator;
     }
@@ -43,8 +43,18 @@ public final class IteratorSource<T> extends jd.a_2<T> {
     }
 
     @Override
-    public void g() {
+    public void dispose() {
         cancelled = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return cancelled;
+    }
+
+    @Override
+    public int requestFusion(int mode) {
+        return mode & SYNC;
     }
 
     @Override
