@@ -1,4 +1,4 @@
-// Compile-only stand-in for datatransport's SQLiteEventStore (events and their metadata): only the unreached ActionTask and ConfigFunctions uses it; nothing in the app
+// Compile-only stand-in for datatransport's SQLiteEventStore (events and their metadata): only the unreached ActionTask, ConfigFunctions, TaskResultMapper and AppInfoFunctions use it; nothing in the app
 // calls it.
 package eventstore;
 

@@ -27,17 +27,17 @@ import app.signals.ResultCallback;
 import app.signals.TaskSource;
 import app.signals.TokenSink;
 
-import appevents.AnonymousIds;
-import appevents.Event;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventsLogger;
 import appevents.EventBuffer;
 import appevents.StoredEvents;
-import appevents.TokenAppPair;
+import com.facebook.appevents.AccessTokenAppIdPair;
 
-import attribution.AttributionIds;
+import com.facebook.internal.AttributionIdentifiers;
 
 import auth.Credential;
 
-import bitmap.BitmapUtil;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import client.BaseClient;
 
@@ -46,7 +46,7 @@ import common.StringParts;
 
 import connector.AnalyticsConnector;
 
-import dispatch.Invoker;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import eventstore.EventStoreModule;
 
@@ -83,11 +83,11 @@ import logging.LogHelper;
 
 import observe.Observer;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import primitives.PrimitiveSet;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
 import authapi.ByteConstants;
 import authapi.CreateRequest;
@@ -143,11 +143,11 @@ import authapi.SplitIterator;
 import proto.ConfigClient;
 import proto.ConfigUpdate;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import safety.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import sdk.SdkState;
+import com.facebook.FacebookSdk;
 
 import session.SessionCallback;
 import session.SessionClient;
@@ -158,18 +158,18 @@ import signin.SignInCallback;
 
 import status.StatusFactory;
 
-import tasks.Completable;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance plays a single role, chosen by the constructor through the type code. Methods for
  * another role cast the delegate to the wrong type and fail with ClassCastException.
  */
-public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCallback, Observer, KeysetWriter, KeysetVisitor, Sink, Completable, Listener {
+public class KeysetWrapper implements RemoteCall, Provider, ErrorListener, ResultCallback, Observer, KeysetWriter, KeysetVisitor, Sink, SuccessContinuation, Listener {
     // Selects which of the roles below this instance plays.
     public final int type;
     /**
@@ -523,7 +523,7 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
      * unlisted code go to the default branch, which casts to RevokeRequest.
      */
     @Override
-    public void invoke(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         switch (this.type) {
             case 8:
                 {
@@ -612,7 +612,7 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
      * logged. The returned task is already complete with a null result.
      */
     @Override
-    public Task onActivated(Object obj) {
+    public Task then(Object obj) {
         ConfigClient configClient = (ConfigClient) this.delegate;
         ConfigUpdate configUpdate = new ConfigUpdate();
         configUpdate.begin();
@@ -650,7 +650,7 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
 
     @Override
     public Resource<BitmapDrawable> toDrawable(Resource<Bitmap> resource, Options options) {
-        return BitmapUtil.createDrawable((Resources) this.delegate, resource);
+        return LazyBitmapDrawableResource.obtain((Resources) this.delegate, resource);
     }
 
     /**
@@ -684,28 +684,28 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
         if (storedEvents == null) {
             return;
         }
-        Set<TokenAppPair> keys;
-        if (!CrashShield.isObjectCrashing(storedEvents)) {
+        Set<AccessTokenAppIdPair> keys;
+        if (!CrashShieldHandler.isObjectCrashing(storedEvents)) {
             try {
                 keys = storedEvents.events.keySet();
-                Preconditions.checkNotNullValue(keys, "events.keys");
+                Intrinsics.checkNotNullExpressionValue(keys, "events.keys");
             } catch (Throwable e) {
-                CrashShield.handleThrowable(e, storedEvents);
+                CrashShieldHandler.handleThrowable(e, storedEvents);
                 keys = null;
             }
         } else {
             keys = null;
         }
-        for (TokenAppPair key : keys) {
+        for (AccessTokenAppIdPair key : keys) {
             EventBuffer eventBuffer = getOrCreateEventsState(key);
             if (eventBuffer != null) {
-                List<Event> events;
-                if (!CrashShield.isObjectCrashing(storedEvents)) {
+                List<AppEvent> events;
+                if (!CrashShieldHandler.isObjectCrashing(storedEvents)) {
                     try {
-                        Preconditions.checkNotNullParameter(key, "accessTokenAppIdPair");
+                        Intrinsics.checkNotNullParameter(key, "accessTokenAppIdPair");
                         events = storedEvents.events.get(key);
                     } catch (Throwable e) {
-                        CrashShield.handleThrowable(e, storedEvents);
+                        CrashShieldHandler.handleThrowable(e, storedEvents);
                         events = null;
                     }
                 } else {
@@ -715,7 +715,7 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
                     throw new IllegalStateException("Required value was null.");
                 }
                 // Events are appended in the stored order to the buffer for their key.
-                for (Event event : events) {
+                for (AppEvent event : events) {
                     eventBuffer.addEvent(event);
                 }
             }
@@ -725,8 +725,8 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
     /**
      * Returns null when no buffer exists for the pair; nothing is created here.
      */
-    public synchronized EventBuffer getEventsState(TokenAppPair accessTokenAppIdPair) {
-        Preconditions.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
+    public synchronized EventBuffer getEventsState(AccessTokenAppIdPair accessTokenAppIdPair) {
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
         return (EventBuffer) ((HashMap) this.delegate).get(accessTokenAppIdPair);
     }
 
@@ -739,11 +739,11 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
         for (EventBuffer eventBuffer : (Collection<EventBuffer>) ((HashMap) this.delegate).values()) {
             int size;
             synchronized (eventBuffer) {
-                if (!CrashShield.isObjectCrashing(eventBuffer)) {
+                if (!CrashShieldHandler.isObjectCrashing(eventBuffer)) {
                     try {
                         size = eventBuffer.pendingEvents.size();
                     } catch (Throwable e) {
-                        CrashShield.handleThrowable(e, eventBuffer);
+                        CrashShieldHandler.handleThrowable(e, eventBuffer);
                         size = 0;
                     }
                 } else {
@@ -759,13 +759,13 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
      * A buffer is created only when attribution ids can be read from the application context.
      * Otherwise null is returned and nothing is stored, so a later call retries creation.
      */
-    public synchronized EventBuffer getOrCreateEventsState(TokenAppPair accessTokenAppIdPair) {
+    public synchronized EventBuffer getOrCreateEventsState(AccessTokenAppIdPair accessTokenAppIdPair) {
         EventBuffer eventBuffer = (EventBuffer) ((HashMap) this.delegate).get(accessTokenAppIdPair);
         if (eventBuffer == null) {
-            Context context = SdkState.getApplicationContext();
-            AttributionIds attributionIds = AttributionIds.fromContext(context);
+            Context context = FacebookSdk.getApplicationContext();
+            AttributionIdentifiers attributionIds = AttributionIdentifiers.getAttributionIdentifiers(context);
             if (attributionIds != null) {
-                eventBuffer = new EventBuffer(attributionIds, AnonymousIds.get(context));
+                eventBuffer = new EventBuffer(attributionIds, AppEventsLogger.getAnonymousAppDeviceGUID(context));
             } else {
                 eventBuffer = null;
             }
@@ -781,9 +781,9 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
      * HashMap.keySet returns a live view, so later changes to the map show through the returned
      * set.
      */
-    public synchronized Set<TokenAppPair> keySet() {
+    public synchronized Set<AccessTokenAppIdPair> keySet() {
         Set set = ((HashMap) this.delegate).keySet();
-        Preconditions.checkNotNullValue(set, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(set, "stateMap.keys");
         return set;
     }
 
@@ -987,7 +987,7 @@ public class KeysetWrapper implements Invoker, Provider, ErrorListener, ResultCa
      * refresh token is used to fetch providers.
      */
     public void resolveProvider(String str, Callback<Token> callback) {
-        com.google.android.gms.common.internal.a_2.e(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         Token fromString = Token.fromString(str);
         if (fromString.isValid()) {
             callback.onSuccess(fromString);

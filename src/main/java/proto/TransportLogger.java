@@ -10,8 +10,8 @@ import v6.TransportProvider;
 
 public final class TransportLogger implements EventSink {
 
-    public qa.b_2<Transport<byte[]>> jsonSink;
-    public final qa.b_2<Transport<byte[]>> protoSink;
+    public com.google.firebase.inject.Provider<Transport<byte[]>> jsonSink;
+    public final com.google.firebase.inject.Provider<Transport<byte[]>> protoSink;
     
     public final ModelSpec options;
 
@@ -53,7 +53,7 @@ public final class TransportLogger implements EventSink {
 
         if(options.getCount() == 0)
         {
-            qa.b_2<Transport<byte[]>> sink = jsonSink;
+            com.google.firebase.inject.Provider<Transport<byte[]>> sink = jsonSink;
             if(sink != null)
                 sink.get().send(toEvent(options, message));
             return;

@@ -479,9 +479,9 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
         final ConfigClient configClient = (ConfigClient) this.client;
         final ConfigHttpClient httpClient = configClient.httpClient;
         final InstallationIdManager installationIds = configClient.installationIds;
-        // currentTask must be non-null here, because the next line dereferences it.
-        com.google.android.gms.common.internal.a_2.j(installationIds.currentTask != null);
-        final String instanceId = ((InstallationResult) installationIds.currentTask.value).id;
+        // currentToken must be non-null here, because the next line dereferences it.
+        com.google.android.gms.common.internal.Preconditions.checkState(installationIds.currentToken != null);
+        final String instanceId = ((InstallationResult) installationIds.currentToken.value).id;
         final String token = (String) this.request;
         final FixedMap<Object, Object> customHeaders = RequestDefaults.CUSTOM_HEADERS;
         final Date date = (Date) this.lastFetch;

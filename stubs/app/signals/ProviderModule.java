@@ -1,0 +1,7 @@
+// Compile-only stand-in for Google Mobile Ads SDK internals (a component module): used only by the unreached app.remoteconfig.RemoteConfigFetcher; nothing in the app calls it.
+package app.signals;
+
+public final class ProviderModule {
+    public ProviderModule(int kind) {
+    }
+}

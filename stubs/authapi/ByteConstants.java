@@ -1,0 +1,6 @@
+// Compile-only stand-in for Firebase Auth's shaded Tink (keyset protos and registry) (the empty output prefix): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+public final class ByteConstants {
+    public static final byte[] EMPTY_PREFIX = null;
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for Firebase Auth's shaded Tink (keyset protos and registry) (PrimitiveSet.Prefix): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+public final class KeyId {
+    public KeyId(byte[] identifier) {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for Firebase Auth's shaded Tink (keyset protos and registry) (KeysetInfo): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+public final class KeyInfo {
+}

@@ -1,0 +1,12 @@
+// Compile-only stand-in for an R8-merged interface of the libraries merged into KeysetWrapper (Glide's ResourceTranscoder): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
+public interface Sink {
+    Resource<BitmapDrawable> toDrawable(Resource<Bitmap> resource, Options options);
+}

@@ -1,0 +1,19 @@
+// Compile-only stand-in for an R8-merged helper of the libraries merged into KeysetWrapper (Splitter's iterator): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+import java.util.Iterator;
+
+public final class SplitIterator implements Iterator {
+    public SplitIterator(keyset.KeysetWrapper wrapper, androidx.appcompat.widget.z_2 inputSource, CharSequence text) {
+    }
+
+    @Override
+    public boolean hasNext() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object next() {
+        throw new UnsupportedOperationException();
+    }
+}

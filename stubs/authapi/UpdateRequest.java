@@ -1,0 +1,8 @@
+// Compile-only stand-in for Firebase Auth's internals (a pending account request): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package authapi;
+
+public final class UpdateRequest {
+    public TaskCompleter taskCompleter;
+    public Object request;
+    public String apiKey;
+}

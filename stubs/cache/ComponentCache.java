@@ -1,0 +1,5 @@
+// Compile-only stand-in for Google Mobile Ads SDK internals (a component module or parameter): used only by the unreached app.remoteconfig.RemoteConfigFetcher; nothing in the app calls it.
+package cache;
+
+public final class ComponentCache {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for Firebase Auth's shaded Tink (keyset protos and registry) (InvalidProtocolBufferException): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public final class zzaae extends Exception {
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for an R8-merged SDK value observer: used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+package observe;
+
+public interface Observer {
+    void update(Object value);
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for an ML Kit SDK protobuf message: used only by the unreached proto.StringMessageBuilder; nothing in the app calls it.
+package proto;
+
+public final class DoubleMessage {
+    public static DoubleMessage getDefaultInstance() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for ML Kit's installation-id client (its options): used only by the unreached proto.InstallationIdManager; nothing in the app calls it.
+package proto;
+
+public final class Options {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an ML Kit SDK protobuf message (a nested field type): used only by the unreached proto.ProtoMessageD; nothing in the app calls it.
+package proto;
+
+public final class RecordEntry {
+}
