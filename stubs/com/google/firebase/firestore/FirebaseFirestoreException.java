@@ -7,7 +7,16 @@ public class FirebaseFirestoreException extends Exception {
     public enum Code {
         OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,
         PERMISSION_DENIED, RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE,
-        UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED
+        UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED;
+
+        /** The codes by their gRPC status value (the value is the ordinal). */
+        public static final android.util.SparseArray<Code> J = new android.util.SparseArray<>();
+
+        static {
+            for (Code code : values()) {
+                J.put(code.ordinal(), code);
+            }
+        }
     }
 
     private final Code code;

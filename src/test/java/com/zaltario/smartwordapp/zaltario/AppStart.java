@@ -1,17 +1,9 @@
 package com.zaltario.smartwordapp.zaltario;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +12,7 @@ import com.zaltario.smartwordapp.zaltario.activities.launcherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,43 +29,23 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        installProviders();
+        AppHost.installProviders();
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Class<? extends Activity> screen = launcherActivity.class;
         for (int n = 1; screen != null && n <= 10; n++) {
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            settle();
+            Activity activity = AppHost.launch(screen, intent);
             System.out.println("== screen " + n + ": " + screen.getSimpleName());
             View root = activity.getWindow().getDecorView();
             printTexts(root);
             save(root, new File(dir, n + "-" + screen.getSimpleName() + ".png"));
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = AppHost.nextStarted(activity);
             screen = null;
             if (intent != null && intent.getComponent() != null) {
                 screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("   starts " + screen.getSimpleName());
             }
-        }
-    }
-
-    /** Creates the manifest's content providers, as Android does when the app's process starts. */
-    static void installProviders() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
-        for (ProviderInfo provider : info.providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                    .create(provider);
-        }
-    }
-
-    /** Runs what the app posted to the main thread, giving its background work time to finish. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 
