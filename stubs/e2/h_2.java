@@ -1,12 +1,8 @@
 // Stand-in for Play Billing's PurchasesUpdatedListener (not served), spelled e2.h_2 as the code
-// implements it: u = onPurchasesUpdated.
+// implements it: u = onPurchasesUpdated (declared by billing.PurchasesListener, its other name).
 package e2;
 
-import com.android.billingclient.api.Purchase;
+import billing.PurchasesListener;
 
-import java.util.List;
-
-public interface h_2 {
-
-    void u(f_2 billingResult, List<Purchase> purchases);
+public interface h_2 extends PurchasesListener {
 }

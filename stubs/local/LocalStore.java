@@ -3,6 +3,7 @@
 package local;
 
 public final class LocalStore {
+    public static final int CLASS_INIT = 0;
     public MutationQueue mutationQueue;
     public RemoteDocumentCache remoteDocuments;
     public LocalDocuments localDocuments;

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.nl.translate.b_2;
 
 import database.r_2;
@@ -22,7 +23,7 @@ public final class ModelDownloadManager {
 
     public static final GmsLogger LOGGER = new GmsLogger("ModelDownloadManager");
 
-    public final Context context;
+    public final MlKitContext context;
     public final hb.g_2 descriptor;
     public final DownloadManager downloadManager;
     public final gb.k_2 helper;
@@ -33,7 +34,7 @@ public final class ModelDownloadManager {
                                 SessionFactory sessionFactory, r_2 store, DownloadRecords records,
                                 DownloadManager downloadManager, hb.c_2 cache, gb.k_2 helper,
                                 x2.b_2 retries) {
-        this.context = context;
+        this.context = new MlKitContext(context);
         this.descriptor = descriptor;
         this.downloadManager = downloadManager;
         this.helper = helper;

@@ -13,5 +13,5 @@ public final class ii {
 
     public final Map<String, String> h = new HashMap<>();
 
-    public Map<String, String> f;
+    public ah<String, String> f;
 }

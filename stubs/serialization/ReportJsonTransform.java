@@ -7,6 +7,8 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 public final class ReportJsonTransform {
+    public static final com.google.firebase.encoders.DataEncoder JSON_ENCODER = null;
+
     public interface ObjectParser {
         Object readJson(JsonReader reader) throws IOException;
     }

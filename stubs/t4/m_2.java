@@ -3,6 +3,8 @@
 package t4;
 
 public final class m_2 {
+    public static l4.b_2 v;
+
     public interface b_2 {
         Object apply(Object value);
     }

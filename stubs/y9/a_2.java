@@ -1,6 +1,6 @@
 // Stand-in for Firebase Dynamic Links' FirebaseDynamicLinks (firebase-dynamic-links, not served;
 // obfuscated name as the code calls it): the deep link comes from the launching intent's data, and
-// a new link is built locally as a long dynamic link (see k0.a_2).
+// a new link is built locally as a long dynamic link (see z9.f_2, the instance c() gives).
 package y9;
 
 import android.content.Intent;
@@ -18,7 +18,7 @@ public class a_2 {
      */
     public static synchronized a_2 c() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new z9.f_2();
         }
         return instance;
     }
@@ -27,7 +27,7 @@ public class a_2 {
      * createDynamicLink.
      */
     public k0.a_2 a() {
-        return new k0.a_2();
+        return new k0.a_2(this);
     }
 
     /**

@@ -77,6 +77,8 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
                 eventstore.EventStore store = (eventstore.EventStore) this.first;
                 runtime.TransportContext transportContext = (runtime.TransportContext) this.second;
                 SQLiteDatabase database = (SQLiteDatabase) object;
+                // Forces class initialization
+                com.google.android.datatransport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 Objects.requireNonNull(store);
                 ArrayList list = new ArrayList<>();
                 Long contextId = store.getTransportContextId(database, transportContext);
@@ -162,7 +164,8 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
                 app.words.CategoryEntry categoryEntry = (app.words.CategoryEntry) this.second;
                 List list = (List) object;
                 FirebaseFirestore firestore = cloudSync.firestore;
-                com.google.firebase.firestore.WriteBatch batch = firestore.batch();
+                firestore.b();
+                writes.Batch batch = new writes.Batch(firestore);
                 for (app.words.Word word : (List<app.words.Word>) list) {
                     batch.delete(cloudSync.firestore.collection("userwords").document(word.extId));
                 }
@@ -210,10 +213,10 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
                 Context context = (Context) this.second;
                 Objects.requireNonNull(notificationView);
                 if (task.isSuccessful()) {
-                    notificationView.showMessage(
+                    notificationView.show(
                             context.getString(com.zaltario.smartwordapp.zaltario.R.string.sending_rep_suc), 2);
                 } else {
-                    notificationView.showMessage(
+                    notificationView.show(
                             context.getString(com.zaltario.smartwordapp.zaltario.R.string.sending_rep_err), 3);
                 }
                 return;
@@ -237,14 +240,16 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
      */
     @Override
     public Task then(Object result) {
-        com.google.firebase.firestore.WriteBatch batch = (com.google.firebase.firestore.WriteBatch) this.first;
-        return batch.commit().addOnCompleteListener((app.billing.UploadCallback) this.second);
+        fa.u_2 batch = (fa.u_2) this.first;
+        return batch.a().addOnCompleteListener((app.billing.UploadCallback) this.second);
     }
 
     @Override
     public void registerComponents(inject.Provider provider) {
         inject.Deferred.DeferredHandler firstHandler = (inject.Deferred.DeferredHandler) this.first;
         inject.Deferred.DeferredHandler secondHandler = (inject.Deferred.DeferredHandler) this.second;
+        // Forces class initialization
+        inject.Deferred.DeferredHandler<Object> noopHandler = components.OptionalProvider.NOOP_HANDLER;
         firstHandler.registerComponents(provider);
         secondHandler.registerComponents(provider);
     }
@@ -253,6 +258,8 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
     public Object get() {
         local.LocalStore localStore = (local.LocalStore) this.first;
         pending.PendingWrite pendingWrite = (pending.PendingWrite) this.second;
+        // Forces class initialization
+        int classInit = local.LocalStore.CLASS_INIT;
         Objects.requireNonNull(localStore);
         mutation.MutationBatch batch = (mutation.MutationBatch) pendingWrite.batch;
         localStore.mutationQueue.acknowledgeBatch(batch, (bytes.ByteSequence) pendingWrite.streamToken);
@@ -382,7 +389,7 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
         this.second = categoryEntry;
     }
 
-    public ActionTask(app.billing.CloudSync cloudSync, com.google.firebase.firestore.WriteBatch batch,
+    public ActionTask(app.billing.CloudSync cloudSync, fa.u_2 batch,
                       app.words.CategoryEntry categoryEntry, ShareCallback shareCallback) {
         this.mode = 12;
         this.first = batch;

@@ -9,6 +9,7 @@ import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.zaltario.smartwordapp.zaltario.activities.Categories;
 
 import io.reactivex.Flowable;
 
@@ -48,6 +49,8 @@ public final class ConfigFunctions implements androidx.arch.core.util.Function, 
             case 2: {
                 // Mode 2 never returns: the cause is always wrapped in a SynchronizationException.
                 Throwable e = (Throwable) value;
+                // Forces class initialization
+                com.google.android.datatransport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", e);
             }
             case 5: {
@@ -89,6 +92,8 @@ public final class ConfigFunctions implements androidx.arch.core.util.Function, 
      */
     @Override
     public Object readJson(JsonReader jsonReader) throws IOException {
+        // Forces class initialization
+        com.google.firebase.encoders.DataEncoder encoder = serialization.ReportJsonTransform.JSON_ENCODER;
         jsonReader.beginObject();
         String filename = null;
         byte[] contents = null;
@@ -118,10 +123,10 @@ public final class ConfigFunctions implements androidx.arch.core.util.Function, 
             missing = "";
         }
         if (contents == null) {
-            missing = missing + " contents";
+            missing = strings.StringConcat.concat(missing, " contents");
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
+            throw new IllegalStateException(strings.StringConcat.concat("Missing required properties:", missing));
         }
         return new reports.ReportFile(filename, contents, null);
     }

@@ -27,7 +27,7 @@ public final class c_2 {
                 return;
             }
             for (SkuDetails skuDetails : skuDetailsList) {
-                activity.skuDetailsById.put(skuDetails.getSku(), skuDetails);
+                activity.skuDetailsById.put(skuDetails.b(), skuDetails);
             }
             TextView[] prices = {activity.month1Price, activity.month3Price, activity.month12Price};
             for (int i = 0; i < prices.length; i++) {

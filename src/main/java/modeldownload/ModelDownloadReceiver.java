@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.util.Log;
 
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -50,7 +51,7 @@ public final class ModelDownloadReceiver extends BroadcastReceiver {
       // An IllegalArgumentException means the receiver is no longer registered. It is logged at
       // warning level, and the map entries are still removed.
       try {
-        manager.context.unregisterReceiver(this);
+        manager.context.b().unregisterReceiver(this);
       } catch (IllegalArgumentException ex) {
         GmsLogger logger = ModelDownloadManager.LOGGER;
         String message = "Exception thrown while trying to unregister the broadcast receiver for the download";

@@ -5,6 +5,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -16,23 +18,27 @@ import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
 
+import java.util.List;
 import java.util.Set;
 
+import app.billing.BillingSetup;
 import app.billing.Logger2;
 import app.billing.Translator;
 import app.dialogs.RewardedAdLoader;
 import app.handlers.DialogActionListener;
 import app.handlers.DialogDismissListener;
 import app.words.CategoryEntry;
+import io.reactivex.SingleEmitter;
 
 /**
  * MainActivity's task listeners, chosen by constructor: kind 0 downloads the translation models
  * of the mother and learning languages that are not on the device yet; kind 1 offers to add the
  * shared category that was fetched for a category link, or reports that it could not be fetched;
- * kind 2 adds a rewarded ad's reward to the energy points.
+ * kind 2 adds a rewarded ad's reward to the energy points; kind 3 answers BillingSetup's purchases
+ * query.
  */
 public final class g_2 implements OnSuccessListener<Set<b_2>>, OnCompleteListener<DocumentSnapshot>,
-        OnUserEarnedRewardListener {
+        OnUserEarnedRewardListener, PurchasesResponseListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -53,6 +59,12 @@ public final class g_2 implements OnSuccessListener<Set<b_2>>, OnCompleteListene
         kind = 2;
         target = loader;
         arg = logger;
+    }
+
+    public g_2(BillingSetup setup, SingleEmitter emitter) {
+        kind = 3;
+        target = setup;
+        arg = emitter;
     }
 
     @Override
@@ -110,5 +122,20 @@ public final class g_2 implements OnSuccessListener<Set<b_2>>, OnCompleteListene
         EnergyPointsView energy = loader.dialog.energyView;
         energy.savePoints(energy.getPoints() + reward.getAmount());
         ((Logger2) arg).logInfo("AdsHelper", "User earned the reward: " + reward.getAmount());
+    }
+
+    /**
+     * Kind 3: emits whether the user holds a purchased subscription (purchaseState 4 is pending);
+     * a failed query counts as none.
+     */
+    @Override
+    public void a(e2.f_2 billingResult, List<Purchase> purchases) {
+        boolean subscribed = false;
+        if (billingResult.a == 0) {
+            for (Purchase purchase : purchases) {
+                subscribed |= purchase.c.optInt("purchaseState", 1) != 4;
+            }
+        }
+        ((SingleEmitter) arg).onSuccess(subscribed);
     }
 }

@@ -9,11 +9,11 @@ import com.zaltario.smartwordapp.zaltario.R;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import proto.ah;
 import proto.ii;
 
 public final class DefaultsXmlParser implements ValueLookup {
@@ -103,7 +103,7 @@ public final class DefaultsXmlParser implements ValueLookup {
     @Override
     public final String lookup(String key) {
         ii config = this.config;
-        Map<String, String> immutableMap = config.f;
+        ah<String, String> immutableMap = config.f;
         // When f is present, h is not consulted at all.
         if (immutableMap != null) {
             return immutableMap.get(key);

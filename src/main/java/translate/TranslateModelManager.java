@@ -1,5 +1,7 @@
 package translate;
 
+import com.google.android.gms.internal.mlkit_translate.c0_2;
+import com.google.android.gms.internal.mlkit_translate.c_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.nl.translate.a_2;
@@ -42,9 +44,9 @@ public final class TranslateModelManager implements hb.i_2 {
     public final Task<Set<b_2>> a() {
         List<String> allPossibleLanguage = a_2.b();
         ArrayList<b_2> translateRemoteModels =
-                new ArrayList<>(allPossibleLanguage.size());
+                new ArrayList<>(((c_2) allPossibleLanguage).u);
         ArrayList<Task<Boolean>> modelDownloadingTasks =
-                new ArrayList<>(allPossibleLanguage.size());
+                new ArrayList<>(((c_2) allPossibleLanguage).u);
 
         ListIterator<String> arrayListIterator = allPossibleLanguage.listIterator(0);
         while (arrayListIterator.hasNext()) {

@@ -1,9 +1,13 @@
 package translate;
 
-import android.os.Build;
 import android.os.Trace;
 import android.text.TextUtils;
 
+import app.signals.d01;
+import app.signals.le1;
+import app.signals.me1;
+import app.signals.n51;
+import app.signals.od_2;
 import app.signals.s51;
 
 import java.io.File;
@@ -11,10 +15,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.function.Supplier;
 
 public class TranslateUtils {
   // Maps a zero-based ordinal to the matching value of 1..5, defaulting to 1.
@@ -51,20 +51,20 @@ public class TranslateUtils {
     throw new NullPointerException(String.valueOf(obj));
   }
 
-  public static final <O> d5.a_2 createTask(Future<O> future, Object obj,
+  public static final <O> d5.a_2 createTask(le1<O> future, Object obj,
       s51 step) {
     return new d5.a_2(step, obj, s51.d, Collections.emptyList(), future);
   }
 
   public static final <O> d5.a_2 createCallableTask(
-      Callable<O> callable, ExecutorService executor, Object obj, s51 step) {
+      Callable<O> callable, me1 executor, Object obj, s51 step) {
     return new d5.a_2(step, obj, s51.d, Collections.emptyList(),
-        executor.submit(callable));
+        executor.d(callable));
   }
 
   public static final d5.a_2 createSourceTask(
-      Runnable operation, ExecutorService executor, Object obj, s51 step) {
-    return createCallableTask(Executors.callable(operation), executor, obj, step);
+      n51 operation, me1 executor, Object obj, s51 step) {
+    return createCallableTask(new d01(operation), executor, obj, step);
   }
 
   public static synchronized void ensureDirectory(File file)
@@ -94,20 +94,20 @@ public class TranslateUtils {
 
   public static void beginTrace(String str) {
     // Trace.beginSection exists only from API level 18.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (od_2.a >= 18) {
       Trace.beginSection(str);
     }
   }
 
   public static void endTrace() {
     // This uses the same gate as beginTrace so begin and end calls stay paired.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (od_2.a >= 18) {
       Trace.endSection();
     }
   }
 
-  public static void addIfNotEmpty(List<String> list, Supplier<?> source) {
-    String str = (String) source.get();
+  public static void addIfNotEmpty(List<String> list, androidx.navigation.c_2 source) {
+    String str = (String) source.p();
     // Null and empty strings are both skipped.
     if (!TextUtils.isEmpty(str)) {
       list.add(str);

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import database.r_2;
 
-import java.util.concurrent.Executor;
-
 import modeldownload.ModelDownloadManager;
 
 import proto.x8_2;
@@ -14,7 +12,7 @@ import proto.y8_2;
 
 public final class TranslatorFactory {
 
-    public final Executor taskExecutor;
+    public final gb.g_2 taskExecutor;
 
     public final Context context;
 
@@ -39,7 +37,7 @@ public final class TranslatorFactory {
         // The worker and DownloadRecords share this one r_2, so both read and write the same
         // record.
         final r_2 databaseHelper = new r_2(storeFactory.storage, signal);
-        Executor executor = this.taskExecutor;
+        gb.g_2 executor = this.taskExecutor;
         return new ModelDownloadManager(
                 executor,
                 this.context,
@@ -59,7 +57,7 @@ public final class TranslatorFactory {
                 new x2.b_2(23));
     }
 
-    public TranslatorFactory(Executor taskExecutor,
+    public TranslatorFactory(gb.g_2 taskExecutor,
                              Context context,
                              StoreFactory storeFactory,
                              SessionFactory sessionFactory, hb.c_2 cache,

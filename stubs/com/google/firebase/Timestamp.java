@@ -4,7 +4,7 @@ package com.google.firebase;
 
 import java.util.Date;
 
-public final class Timestamp {
+public class Timestamp {
 
     private final long millis;
 

@@ -6,14 +6,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.WriteBatch;
 import com.zaltario.smartwordapp.zaltario.R;
 
 import callbacks.ShareCallback;
@@ -29,6 +26,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import fa.u_2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -53,8 +51,23 @@ public class CloudSync {
     public final Logger2 logger;
 
     public CloudSync(Context context) {
-        // Default Firestore instance
-        this.firestore = FirebaseFirestore.getInstance();
+        // Default Firestore instance, created once and cached by the component
+        y8.c_2 firebaseApp = y8.c_2.c();
+        Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+        firebaseApp.a();
+        com.google.firebase.firestore.d_2 component = firebaseApp.d.a(com.google.firebase.firestore.d_2.class);
+        Preconditions.checkNotNull(component, "Firestore component is not present.");
+        FirebaseFirestore instance;
+        // The lookup and the put share one lock, so concurrent constructors end up with a single
+        // "(default)" instance in the component's map, not two.
+        synchronized (component) {
+            instance = component.a.get("(default)");
+            if (instance == null) {
+                instance = FirebaseFirestore.c(component.c, component.b, component.d, "(default)", component, component.e);
+                component.a.put("(default)", instance);
+            }
+        }
+        this.firestore = instance;
         this.auth = FirebaseAuth.getInstance();
         this.context = context;
         this.userCache = WordRepository.getInstance(context);
@@ -73,7 +86,7 @@ public class CloudSync {
         SingleObserver observer = new SingleObserver() {
             @Override
             public void onSuccess(Object result) {
-                Task task = ((WriteBatch) result).commit();
+                Task task = ((u_2) result).a();
                 task.addOnCompleteListener(new BatchCommitListener(CloudSync.this, category, callback));
             }
 
@@ -90,23 +103,53 @@ public class CloudSync {
     }
 
     /**
-     * Builds a dynamic link to the category's extId on the app's link domain and reports it through
-     * UploadCallback; the social title and description are the category's name and the share text.
+     * Builds a dynamic link to the category's extId and reports through UploadCallback; the keys
+     * apn, ibi, st and sd carry the Android package, iOS bundle id, social title and social
+     * description.
      */
     public final void shareCategory(CategoryEntry category, ShareCallback callback) {
         k0.a_2 builder = y9.a_2.c().a();
         String domain = context.getString(R.string.link_domain);
-        Uri link = Uri.parse(domain + "/?catid=" + category.extId);
-        builder.setLink(link);
-        builder.setDomainUriPrefix(domain);
-        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        Uri link = Uri.parse(android.support.v4.media.b_2.a(domain + "/?catid=").append(category.extId).toString());
+        ((Bundle) builder.u_3).putParcelable("link", link);
+        // Only prefixes on app.goo.gl or page.link hosts also get the bare "domain" key, with the
+        // scheme stripped.
+        if (domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                || domain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+            ((Bundle) builder.t).putString("domain", domain.replace("https://", ""));
+        }
+        ((Bundle) builder.t).putString("domainUriPrefix", domain);
+        y8.c_2.c();
+        Bundle parameters = new Bundle();
+        y8.c_2 firebaseApp = y8.c_2.c();
+        firebaseApp.a();
+        parameters.putString("apn", firebaseApp.a.getPackageName());
+        ((Bundle) builder.u_3).putAll(parameters);
 
-        DynamicLink.SocialMetaTagParameters.Builder socialParameters = new DynamicLink.SocialMetaTagParameters.Builder();
-        socialParameters.setTitle(context.getString(R.string.share_cat_name, category.translation));
-        socialParameters.setDescription(context.getString(R.string.share_cat_desc));
-        builder.setSocialMetaTagParameters(socialParameters.build());
+        Bundle iosParameters = new Bundle();
+        iosParameters.putString("ibi", "com.example.vocabulary");
+        ((Bundle) builder.u_3).putAll(iosParameters);
 
-        builder.buildShortDynamicLink()
+
+        Bundle socialParameters = new Bundle();
+        socialParameters.putString("st", context.getString(R.string.share_cat_name, category.translation));
+        socialParameters.putString("sd", context.getString(R.string.share_cat_desc));
+        ((Bundle) builder.u_3).putAll(socialParameters);
+
+        builder.D();
+        z9.f_2 dynamicLinks = (z9.f_2) builder.s;
+        Bundle bundle = (Bundle) builder.t;
+
+        Objects.requireNonNull(dynamicLinks);
+
+        // This throws only when the bundle has both an empty domainUriPrefix and no prebuilt
+        // dynamicLink.
+        Uri parcelable = (Uri) bundle.getParcelable("dynamicLink");
+        if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && parcelable == null) {
+            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+        }
+        dynamicLinks.a
+                .d(1, new z9.f_2.c_2(bundle))
                 .addOnCompleteListener(new UploadCallback(this, callback, category));
     }
 
@@ -138,7 +181,7 @@ public class CloudSync {
         HashMap<String, Object> report = new HashMap<>();
         report.put("subject", subject);
         report.put("problem", problem);
-        report.put("date", new Timestamp(new Date()));
+        report.put("date", new y8.f_2(new Date()));
         report.put("cat_ext_id", catExtId);
         report.put("OS", "Android - " + Build.VERSION.RELEASE);
         report.put("app_version", "1.47");
@@ -158,7 +201,7 @@ public class CloudSync {
         if (user ==  null) {
             return;
         }
-        if(category.selectorEnabled || category.pinned) {
+        if(category.enabled || category.pinned) {
             shareCategory(category, callback);
         } else {
             if (user.w1()) {
@@ -172,7 +215,7 @@ public class CloudSync {
                 SingleObserver observer = new SingleObserver() {
                     @Override
                     public void onSuccess(Object result) {
-                        WriteBatch batch = (WriteBatch) result;
+                        u_2 batch = (u_2) result;
                         HashMap<String, Object> doc = new HashMap<>();
                         doc.put("author", category.label);
                         // category.description must hold epoch milliseconds as decimal text;
@@ -188,9 +231,9 @@ public class CloudSync {
                         doc.put("ext_id", category.extId);
                         // Keyed by category.extId, so uploading the same category again targets
                         // the same usercategory document.
-                        Task writeTask = CloudSync.this.firestore.a("usercategory").d(category.extId).set(doc, SetOptions.merge());
-                        // The batch of words is committed only after the category write has
-                        // succeeded; a failure of either step reaches the callback's onError.
+                        Task writeTask = CloudSync.this.firestore.a("usercategory").d(category.extId).b(doc, fa.q_2.d);
+                        // ActionTask is chained on the write task, so the word batch step runs
+                        // only after the category write has completed.
                         Task uploadTask = writeTask.onSuccessTask(new ActionTask(CloudSync.this, batch, category, callback));
                         uploadTask.addOnFailureListener(new ActionTask(CloudSync.this, callback));
                     }

@@ -6,11 +6,12 @@ import app.words.CategoryEntry;
 
 import com.zaltario.smartwordapp.zaltario.R;
 
+import links.ShortLinkResult;
+
 import callbacks.ShareCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public final class UploadCallback implements OnCompleteListener {
 
@@ -47,7 +48,7 @@ public final class UploadCallback implements OnCompleteListener {
         Task task2 = task;
 
         if (task2.isSuccessful()) {
-          ShortDynamicLink result = (ShortDynamicLink) task2.getResult();
+          ShortLinkResult result = (ShortLinkResult) task2.getResult();
           Uri shortLink = result.getShortLink();
 
           // A null short link ends silently, without calling the callback.
@@ -75,10 +76,11 @@ public final class UploadCallback implements OnCompleteListener {
         Task task2 = task;
 
         if (task2.isSuccessful()) {
-          // The category is marked shared and saved only on success, after sharing has been
-          // started. The DAO's delete() is the blocking UPDATE of the row.
+          // The category is marked enabled and saved only on success, after sharing has been
+          // started.
+          // The DAO's delete() is the blocking UPDATE of the row.
           owner.shareCategory(category, callback);
-          category.selectorEnabled = Boolean.TRUE;
+          category.enabled = Boolean.TRUE;
           owner.categoryCache.categoryDao.delete(category);
         } else if (task2.getException() != null) {
           callback.onError("UploadWords() " + task2.getException().toString(),

@@ -2,11 +2,10 @@ package app.billing;
 
 import app.words.Word;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import checks.Checks;
+
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.WriteBatch;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,6 +13,16 @@ import java.util.Map;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
+
+import model.WritePrecondition;
+
+import parsing.ParsedData;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import writes.DocumentBatch;
+import writes.WriteOptions;
 
 /**
  * mode only changes the failure log message: 1 logs an insert error, any other value a delete
@@ -37,7 +46,8 @@ public final class WordWriteCallback implements Function,
     List<Word> words = (List) input;
 
     FirebaseFirestore firestore = owner.firestore;
-    WriteBatch batch = firestore.batch();
+    firestore.b();
+    DocumentBatch batch = new DocumentBatch(firestore);
     // One map is refilled for every word. All four keys are overwritten each pass, so no value
     // carries over from the previous word.
     Map<String, Object> data = new HashMap<>();
@@ -54,7 +64,22 @@ public final class WordWriteCallback implements Function,
       // document.
       DocumentReference docRef = owner.firestore.a("userwords").d(item.extId);
 
-      batch.set(docRef, data);
+      WriteOptions options = WriteOptions.DEFAULT;
+      FirebaseFirestore batchFirestore = batch.firestore;
+      Checks.checkNotNull(docRef, "Provided DocumentReference must not be null.");
+      // Compared by identity: the reference must come from the very same Firestore object as the
+      // batch.
+      if (docRef.b != batchFirestore) {
+        throw new IllegalArgumentException(
+            "Provided document reference is from a different Cloud Firestore instance.");
+      }
+      Checks.checkNotNull(data, "Provided data must not be null.");
+      Checks.checkNotNull(options, "Provided options must not be null.");
+      batch.verifyNotCommitted();
+      ParsedData parsed = options.merge
+          ? batch.firestore.f.d(data, options.fieldMask)
+          : batch.firestore.f.f(data);
+      batch.mutations.add(parsed.toMutation(docRef.a, WritePrecondition.NONE));
     }
 
     // No commit happens here; the batch is passed on wrapped.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -327,7 +328,7 @@ public class AddWordDialog implements View.OnClickListener {
                         targetLang
                 );
                 words.add(w);
-                if (settings.selectorEnabled) {
+                if (settings.enabled) {
                     syncer.saveUserWord(w);
                 }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.ProgressBar;
 

@@ -27,7 +27,7 @@ public class RewardedAdCallback extends j_2 {
     public void b(y4.a_2 adError) {
         loader.dialog.notificationView.setVisibility(View.VISIBLE);
         loader.dialog.notificationView.errorText = adError.b;
-        loader.dialog.notificationView.showMessage(
+        loader.dialog.notificationView.show(
                 loader.dialog.context.getString(R.string.rewarded_ad_error),
                 3
         );

@@ -42,7 +42,7 @@ public class RewardedAdLoader extends m5.b_2 {
     public void a(k_2 adError) {
         dialog.notificationView.setVisibility(View.VISIBLE);
         dialog.notificationView.errorText = adError.b;
-        dialog.notificationView.showMessage(
+        dialog.notificationView.show(
                 dialog.context.getString(R.string.rewarded_ad_error),
                 3
         );

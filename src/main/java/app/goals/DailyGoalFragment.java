@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.billing.AppUtils;
 import util.CategoryTypeResolver;
@@ -130,6 +132,14 @@ implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.useDialogStyle) {
+            if (FragmentManager.isLoggingEnabled(2)) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Setting style and theme for DialogFragment ");
+                sb.append(this);
+                sb.append("");
+                Log.d("FragmentManager", sb.toString());
+            }
+            // Dialog style and theme of the inherited DialogFragment state
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
         } else {
             setShowsDialog(false);

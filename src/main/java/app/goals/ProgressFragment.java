@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import recycler.CategoryProgressAdapter;
 
@@ -107,6 +108,9 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
             Single<Integer> second = wRep.pointsDao.observePracticeCount(learnLang);
             Single<Integer> third = wRep.pointsDao.sumOf(learnLang);
             WordScoreFunction zipper = new WordScoreFunction(wRep, 1);
+            Objects.requireNonNull(first, "source1 is null");
+            Objects.requireNonNull(second, "source2 is null");
+            Objects.requireNonNull(third, "source3 is null");
             // Overall progress combined from the three counts
             Single onFinish = Single.zip(first, second, third, zipper)
                     .onErrorReturn(FallbackFunctions.PROGRESS_FALLBACK);
@@ -117,6 +121,7 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
             // Per-category progress items, each delivered to the adapter as it arrives
             Flowable categoryFlow = this.goalRepository.categoryDao.observeAll().flatMap(ConfigFunctions.INSTANCE_8)
                     .map(new ActionTask(this, learnLang));
+            Objects.requireNonNull(background, "scheduler is null");
             Flowable next = categoryFlow.subscribeOn(background).onErrorResumeNext(Flowable.empty())
                     .observeOn(AndroidSchedulers.mainThread());
             CategoriesObserver observer = new CategoriesObserver(this);

@@ -34,6 +34,8 @@ import com.zaltario.smartwordapp.zaltario.views.NotificationView
 import com.zaltario.smartwordapp.zaltario.views.SWFabButton
 import database.ActionTask
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
@@ -157,7 +159,7 @@ class ActionClickListener2 : View.OnClickListener {
                 categoryInfo.words.remove(nextToDelete)
                 // Words of a shared category are also deleted remotely, one document per word.
                 // Code 2 is passed to the success listener and 3 to the failure listener.
-                if (categoryInfo.category.selectorEnabled) {
+                if (categoryInfo.category.enabled) {
                     val wordExtId = nextToDelete.extId
                     val cloudSync = categoryInfo.shareManager
                     cloudSync.firestore.collection("userwords").document(wordExtId).delete()
@@ -166,10 +168,23 @@ class ActionClickListener2 : View.OnClickListener {
                 }
             }
             // runs the local deletion and reports it to the observer
-            categoryInfo.wordRepository.wordDao.deleteAll(checkedWords)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CategoryDeleteObserver(categoryInfo, checkedWords))
+            val deleteTask = categoryInfo.wordRepository.wordDao.deleteAll(checkedWords).subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
+            val deletedObserver = CategoryDeleteObserver(categoryInfo, checkedWords)
+            // A NullPointerException passes through unchanged. Any other failure is reported
+            // first, then rethrown as a NullPointerException whose cause is the original, so
+            // callers see a single exception type.
+            try {
+                deleteTask.observeOn(mainThread).subscribe(deletedObserver)
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                Exceptions.throwIfFatal(e)
+                RxJavaPlugins.onError(e)
+                val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                wrapped.initCause(e)
+                throw wrapped
+            }
         }
     }
 
@@ -257,18 +272,20 @@ class ActionClickListener2 : View.OnClickListener {
 
 
                     }
-                    // starts a confetti stream in the random colours; launch directions cover the
-                    // whole circle, from 0 to 359 degrees, from just above the view's top edge
-                    konfettiView.build()
-                            .addColors(*dodot.RGBVALUES)
-                            .setDirection(0.0, 359.0)
-                            .setSpeed(9.0f, 9.0f)
-                            .setFadeOutEnabled(true)
-                            .setTimeToLive(2000L)
-                            .addShapes(Shape.Square, Shape.Circle)
-                            .addSizes(Size(12, 10.0f))
-                            .setPosition(-50.0f, konfettiView.width + 50f, -50.0f, -50.0f)
-                            .streamFor(300, 600L)
+                    // starts a confetti stream in the random colours
+                    val particles = konfettiView.build()
+                    particles.addColors(*dodot.RGBVALUES)
+                    // Launch directions cover the whole circle, from 0 to 359 degrees.
+                    particles.setDirection(0.0, 359.0)
+                    particles.setSpeed(9.0f, 9.0f)
+                    particles.setFadeOutEnabled(true)
+                    particles.setTimeToLive(2000L)
+                    particles.addShapes(Shape.Square, Shape.Circle)
+                    particles.addSizes(Size(12, 10.0f))
+                    val maxX = konfettiView.width + 50f
+                    val maxY = -50.0f
+                    particles.setPosition(-50.0f, maxX, -50.0f, maxY)
+                    particles.streamFor(300, 600L)
                 }
             }
             val combinedPoints = (dodot.loggedInPreferences.getInt(dodot.getString(R.string.deadline_todaysum), 0)) + correctPoints
@@ -382,9 +399,9 @@ class ActionClickListener2 : View.OnClickListener {
         val cloudCalls = CloudSync(v)
         val result = ActionTask(notificationView, v)
         val report = notificationView.report
-        val errorText = notificationView.errorText
+        val extId = notificationView.errorText
 
         // The last argument is passed as an empty string.
-        cloudCalls.reportProblem(report, errorText, result as OnCompleteListener<Void>, "")
+        cloudCalls.reportProblem(report, extId, result as OnCompleteListener<Void>, "")
     }
 }

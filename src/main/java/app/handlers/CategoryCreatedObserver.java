@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Opens the new category's screen after creation. Subscription and errors are ignored, so on
  * failure the dialog stays open.
  */
-public class CategoryCreatedObserver implements SingleObserver<CategoryEntry> {
+public class CategoryCreatedObserver implements SingleObserver {
 
     public final Categories activity;
 
@@ -34,8 +34,8 @@ public class CategoryCreatedObserver implements SingleObserver<CategoryEntry> {
     public void onError(Throwable error) {}
 
     @Override
-    public void onSuccess(CategoryEntry result) {
-        CategoryEntry categoryEntry = result;
+    public void onSuccess(Object result) {
+        CategoryEntry categoryEntry = (CategoryEntry) result;
         // Sync is updated before the dialog closes.
         activity.syncHelper.a(2);
         dialog.dismiss();

@@ -27,7 +27,7 @@ public final class CategoryDeleteDialogHandler implements View.OnClickListener {
 				Dialog dialog = this.dialog;
 				// A shared category is unshared before it is deleted, while activity.category
 				// still refers to it.
-				if (activity.category.selectorEnabled) {
+				if (activity.category.enabled) {
 					activity.shareManager.syncCategory(activity.category, activity);
 				}
 				dialog.dismiss();

@@ -30,7 +30,7 @@ public final class CategoryDeleteListener implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         final int position = this.position;
         // Only enabled categories go through the shared delete.
-        if (categoryEntry.selectorEnabled)
+        if (categoryEntry.enabled)
             activity.shareHelper.syncCategory(categoryEntry, activity);
 
         dialog.dismiss();

@@ -31,7 +31,7 @@ public class CategoryDeleteObserver implements CompletableObserver {
     public void onComplete() {
         // The count picks the plural form and also fills it in, so 3 words give the plural for 3
         // with "3".
-        activity.notificationView.showMessage(
+        activity.notificationView.show(
                 activity.getResources().getQuantityString(R.plurals.words_deleted,words.size(),words.size()),
                 2);
 

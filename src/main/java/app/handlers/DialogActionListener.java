@@ -13,8 +13,15 @@ import app.billing.CategoryWordsQuery;
 import app.billing.CloudSync;
 import app.words.CategoryEntry;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
 
 /**
  * Three actions are chosen by constructor. Kind 0 creates a category from a typed name, kind 1
@@ -62,17 +69,30 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The dialog is closed before the insert is subscribed.
                 dialog.dismiss();
                 repository = activity.cloudSync;
-                // update() runs the INSERT of the category row. CategoryWordsQuery receives the
-                // inserted category's completion along with the repository.
-                repository
+                // update() runs the INSERT of the category row.
+                Completable source = repository
                         .categoryCache
                         .categoryDao.update(category)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CategoryWordsQuery(repository, category));
+                        .subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                // CategoryWordsQuery receives the inserted category's completion along with the
+                // repository.
+                CategoryWordsQuery consumer = new CategoryWordsQuery(repository, category);
+                try {
+                    source.observeOn(scheduler).subscribe(consumer);
+                } catch (NullPointerException ex) {
+                    throw ex;
+                } catch (Throwable t) {
+                    Exceptions.throwIfFatal(t);
+                    RxJavaPlugins.onError(t);
+                    NullPointerException npe =
+                            new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(t);
+                    throw npe;
+                }
                 // The notification shows as soon as subscribing returns. Nothing here waits on the
                 // insert result.
-                activity.notificationView.showMessage(activity.getString(R.string.cat_added), 2);
+                activity.notificationView.show(activity.getString(R.string.cat_added), 2);
                 break;
             case 0:
                 final Categories activity_cat;
@@ -83,11 +103,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog_cat = this.dialog;
                 // An empty name ignores the click and leaves the dialog open.
                 if (nameInput.getText().length() > 0) {
+                    Single<CategoryEntry> source1 =
+                            activity_cat.createCategory(nameInput.getText().toString(), false).subscribeOn(Schedulers.io());
+                    Scheduler scheduler1 = AndroidSchedulers.mainThread();
                     // The observer dismisses the dialog only when creation succeeds.
-                    activity_cat.createCategory(nameInput.getText().toString(), false)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new CategoryCreatedObserver(activity_cat, dialog_cat));
+                    CategoryCreatedObserver observer = new CategoryCreatedObserver(activity_cat, dialog_cat);
+                    Objects.requireNonNull(observer, "observer is null");
+                    try {
+                        source1.observeOn(scheduler1).subscribe(observer);
+                    } catch (NullPointerException ex) {
+                        throw ex;
+                    } catch (Throwable ex) {
+                        Exceptions.throwIfFatal(ex);
+                        NullPointerException npe = new NullPointerException("subscribeActual failed");
+                        npe.initCause(ex);
+                        throw npe;
+                    }
                 }
                 return;
             case 1:

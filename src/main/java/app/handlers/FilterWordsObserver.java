@@ -24,7 +24,7 @@ public class FilterWordsObserver implements SingleObserver<List<Word>> {
 
     @Override
     public void onSuccess(List<Word> result) {
-        List<Word> words = result;
+        List words = (List) result;
         activity.words.addAll(words);
         activity.wordsAdapter.notifyItemRangeInserted(0, words.size());
         activity.refreshWordCount();

@@ -20,11 +20,15 @@ import app.words.PointRepository;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
 
 /**
  * Draws the progress path cut to the user's accuracy, then acts on the learning stage.
@@ -101,11 +105,23 @@ public class LearningPositionObserver implements SingleObserver {
 				String query = "SELECT words.* FROM words JOIN points,category ON points.ext_id=words.ext_id AND words.cat_id = category.ext_id AND points."
 						+ langCode + "=100 WHERE category.selected=1";
 				Flowable finishedWords = prep.pointDao.observeWords(new SimpleSQLiteQuery(query)).toFlowable();
-				Flowable flattened = finishedWords.flatMapIterable(Mappers.LIST_TO_ITERABLE);
+				int bufferSize = Flowable.bufferSize();
+				Flowable flattened = finishedWords.flatMapIterable(Mappers.LIST_TO_ITERABLE, bufferSize);
 				Flowable practicePoints = flattened.map(new PracticePointsMapper(activity, repPoint));
 				Single single = practicePoints.toList().subscribeOn(Schedulers.io());
+				Scheduler mainThread = AndroidSchedulers.mainThread();
 				MainListObserver observer = new MainListObserver(this);
-				single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+				Objects.requireNonNull(observer, "observer is null");
+				try {
+					single.observeOn(mainThread).subscribe(observer);
+				} catch (NullPointerException e) {
+					throw e;
+				} catch (Throwable e) {
+					Exceptions.throwIfFatal(e);
+					NullPointerException npe = new NullPointerException("subscribeActual failed");
+					npe.initCause(e);
+					throw npe;
+				}
 				break;
 			}
 		}

@@ -43,7 +43,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 					return;
 				} else {
 					activity.logger.logError("LoginActivity", "signInWithCredential:failure " + task.getException());
-					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
+					activity.notificationView.show(activity.getString(R.string.login_error), 4);
 				}
 
 				activity.showProgress(false);
@@ -55,7 +55,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 				if (task.isSuccessful()) {
 					activity.finishLogin();
 				} else {
-					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
+					activity.notificationView.show(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 
@@ -69,7 +69,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 					activity.finishLogin();
 				} else {
 					activity.logger.logError("LoginActivity", "signInWithCredential:failure " + task.getException());
-					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
+					activity.notificationView.show(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 
@@ -116,7 +116,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 					}
 					activity.finishLogin();
 				} else {
-					activity.notificationView.showMessage(activity.getString(R.string.login_error), 4);
+					activity.notificationView.show(activity.getString(R.string.login_error), 4);
 					activity.showProgress(false);
 				}
 				break;

@@ -80,7 +80,7 @@ public class WordAddObserver implements SingleObserver<Object> {
             this.activity.wordInput.requestFocus();
             // Here entry is the local CategoryEntry, not the field. Cloud sync depends on the
             // category's enabled flag.
-            if (entry.selectorEnabled) {
+            if (entry.enabled) {
                 this.repository.saveUserWord(this.wordItem);
             }
             Toast

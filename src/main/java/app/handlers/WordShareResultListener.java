@@ -11,8 +11,8 @@ import java.util.Set;
 
 /**
  * One class serves three callbacks, chosen by kind. Kind 0 runs after a model step and starts
- * translating. Kind 1 gets the set of installed models. Any other kind gets the translated text,
- * or the failure of the translation, which shows the error panel.
+ * translating. Kind 1 gets the set of installed models. Any other kind gets the translated text.
+ * A failed translation also goes to that kind, which then shows the error panel.
  */
 public final class WordShareResultListener implements OnSuccessListener<Object>, OnFailureListener {
     public final int kind;
@@ -34,7 +34,8 @@ public final class WordShareResultListener implements OnSuccessListener<Object>,
                 wordShare.errorPanel.setVisibility(View.GONE);
                 String text = wordShare.sharedText;
                 // The translation result goes to a kind-2 listener, which fills the definition
-                // field, or on failure shows the error panel.
+                // field.
+                // On failure the same listener shows the error panel.
                 WordShareResultListener translated = new WordShareResultListener(wordShare, 2);
                 wordShare.translator.modelTranslator.s0(text).addOnSuccessListener(translated).addOnFailureListener(translated);
                 return;

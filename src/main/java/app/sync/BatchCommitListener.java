@@ -27,7 +27,7 @@ public final class BatchCommitListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            category.selectorEnabled = Boolean.FALSE;
+            category.enabled = Boolean.FALSE;
             callback.onUnshareComplete(category);
         } else {
             callback.onError("UnshareCategory() " + task.getException(),

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -51,6 +52,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -68,6 +70,7 @@ import app.dialogs.DialogTextWatcher;
 import app.tasks.c_2;
 
 import m9.j0_2;
+import m9.m0_2;
 import m9.y_2;
 
 import ma.s_2;
@@ -79,6 +82,8 @@ import app.util.j_2;
 import s4.k_2;
 
 import t4.m_2;
+
+import x6.l_2;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -121,10 +126,10 @@ public final class TaskHandler implements
 		Objects.requireNonNull(query);
 		// A failed task is ignored; nothing is inserted and no error is reported.
 		if (task.isSuccessful()) {
-			Iterator<com.google.firebase.firestore.QueryDocumentSnapshot> iterator = ((com.google.firebase.firestore.QuerySnapshot) task.getResult())
+			Iterator<com.google.firebase.firestore.f_2> iterator = ((com.google.firebase.firestore.g_2) task.getResult())
 					.iterator();
 			while (iterator.hasNext()) {
-				com.google.firebase.firestore.DocumentSnapshot document = iterator.next();
+				com.google.firebase.firestore.b_2 document = iterator.next();
 				Word entry = new Word();
 				entry.extId = document.d("ext_id");
 				entry.categoryId = document.d("cat_id");
@@ -278,6 +283,7 @@ public final class TaskHandler implements
 				case 5: {
 					Map metadataByEvent = (Map) target;
 					Cursor cursor = (Cursor) obj;
+					l4.b_2 ignored = m_2.v;
 					// Groups rows by event id in column 0, creating the set on the first row for
 					// that id; columns 1 and 2 become one entry per row.
 					while (cursor.moveToNext()) {
@@ -320,17 +326,26 @@ public final class TaskHandler implements
 	@Override
 	public void subscribe(SingleEmitter emitter) {
 		BillingSetup setup = (BillingSetup) target;
-		com.android.billingclient.api.BillingClient client = setup.billingClient;
-		// Emits whether the user holds a purchased subscription; a failed query counts as none.
-		com.android.billingclient.api.PurchasesResponseListener listener = (result, purchases) -> {
-			boolean subscribed = false;
-			if (result.a == 0) {
-				for (com.android.billingclient.api.Purchase purchase : purchases)
-					subscribed |= purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED;
-			}
-			emitter.onSuccess(subscribed);
-		};
-		client.queryPurchasesAsync("subs", listener);
+		com.android.billingclient.api.a_2 client = setup.billingClient;
+		s4.g_2 listener = new s4.g_2(setup, emitter);
+		com.android.billingclient.api.b_2 billingClient = (com.android.billingclient.api.b_2) client;
+		// Each failure path reports l_2.u to the listener, so it is always answered even when no
+		// query is sent.
+		if (!billingClient.a()) {
+			e2.f_2 result = e2.m_2.l;
+			x6.m_2<Object> unavailable = x6.k_2.s;
+			listener.a(result, l_2.u);
+		} else if (TextUtils.isEmpty("subs")) {
+			x6.a_2.f("BillingClient", "Please provide a valid SKU type.");
+			e2.f_2 result = e2.m_2.f;
+			x6.m_2<Object> unavailable = x6.k_2.s;
+			listener.a(result, l_2.u);
+		} else if (billingClient.e(new com.android.billingclient.api.c_2(billingClient, "subs", listener), 30000L,
+				new e2.j_2(listener), billingClient.b()) == null) {
+			e2.f_2 result = billingClient.d();
+			x6.m_2<Object> unavailable = x6.k_2.s;
+			listener.a(result, l_2.u);
+		}
 	}
 
 	@Override
@@ -394,6 +409,7 @@ public final class TaskHandler implements
 			}
 			case 8: {
 				CountDownLatch latch = (CountDownLatch) target;
+				ExecutorService executor = m0_2.a;
 				// Releases one waiter; the task result is not looked at.
 				latch.countDown();
 				return null;
@@ -420,6 +436,7 @@ public final class TaskHandler implements
 	@Override
 	public Object get() {
 		ia.f_2 collector = (ia.f_2) target;
+		int ignored = ia.k_2.m;
 		Objects.requireNonNull(collector);
 		// Always a new result built from true, 0 and 0; the collector is only checked for null.
 		return new ia.f_2.b_2(true, 0, 0);
@@ -429,6 +446,8 @@ public final class TaskHandler implements
 	public Task then(Object obj) {
 		com.google.firebase.remoteconfig.internal.a_2.a_3 response =
 				(com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+		ab.d_2 result = (ab.d_2) obj;
+		int[] intervalList = com.google.firebase.remoteconfig.internal.a_2.j;
 		return Tasks.forResult(response);
 	}
 

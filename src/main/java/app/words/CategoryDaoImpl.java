@@ -23,6 +23,7 @@ import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 /**
  * DAO over the `category` table. Entity fields and columns are paired by position, not by name:
@@ -126,13 +127,13 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     statement.bindLong(10, tmp_1);
                 }
-                final Integer tmp_2 = entity.selectorVisibility == null ? null : (entity.selectorVisibility ? 1 : 0);
+                final Integer tmp_2 = entity.visible == null ? null : (entity.visible ? 1 : 0);
                 if (tmp_2 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindLong(11, tmp_2);
                 }
-                final Integer tmp_3 = entity.selectorEnabled == null ? null : (entity.selectorEnabled ? 1 : 0);
+                final Integer tmp_3 = entity.enabled == null ? null : (entity.enabled ? 1 : 0);
                 if (tmp_3 == null) {
                     statement.bindNull(12);
                 } else {
@@ -229,13 +230,13 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     statement.bindLong(10, tmp_1);
                 }
-                final Integer tmp_2 = entity.selectorVisibility == null ? null : (entity.selectorVisibility ? 1 : 0);
+                final Integer tmp_2 = entity.visible == null ? null : (entity.visible ? 1 : 0);
                 if (tmp_2 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindLong(11, tmp_2);
                 }
-                final Integer tmp_3 = entity.selectorEnabled == null ? null : (entity.selectorEnabled ? 1 : 0);
+                final Integer tmp_3 = entity.enabled == null ? null : (entity.enabled ? 1 : 0);
                 if (tmp_3 == null) {
                     statement.bindNull(12);
                 } else {
@@ -558,7 +559,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     _tmp_5 = _tmp_4 != 0;
                 }
-                _item.selectorVisibility = _tmp_5;
+                _item.visible = _tmp_5;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfEnabled)) {
                     _tmp_6 = null;
@@ -571,7 +572,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     _tmp_7 = _tmp_6 != 0;
                 }
-                _item.selectorEnabled = _tmp_7;
+                _item.enabled = _tmp_7;
                 final Integer _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfPinned)) {
                     _tmp_8 = null;
@@ -745,7 +746,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.selectorVisibility = _tmp_5;
+                        _item.visible = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -758,7 +759,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.selectorEnabled = _tmp_7;
+                        _item.enabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -975,7 +976,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _result.selectorVisibility = _tmp_5;
+                        _result.visible = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -988,7 +989,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _result.selectorEnabled = _tmp_7;
+                        _result.enabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -1151,7 +1152,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.selectorVisibility = _tmp_5;
+                        _item.visible = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -1164,7 +1165,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.selectorEnabled = _tmp_7;
+                        _item.enabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;
@@ -1317,7 +1318,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_5 = _tmp_4 != 0;
                         }
-                        _item.selectorVisibility = _tmp_5;
+                        _item.visible = _tmp_5;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEnabled)) {
                             _tmp_6 = null;
@@ -1330,7 +1331,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                         } else {
                             _tmp_7 = _tmp_6 != 0;
                         }
-                        _item.selectorEnabled = _tmp_7;
+                        _item.enabled = _tmp_7;
                         final Integer _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfPinned)) {
                             _tmp_8 = null;

@@ -25,9 +25,9 @@ public class CategoryEntry {
 
     public Boolean selected = false;
 
-    public Boolean selectorVisibility = false;
+    public Boolean visible = false;
 
-    public Boolean selectorEnabled = false;
+    public Boolean enabled = false;
 
     public Boolean pinned = false;
 

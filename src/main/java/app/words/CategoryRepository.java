@@ -65,7 +65,7 @@ public class CategoryRepository {
                     entry.translation = object.getString(nativeId);
                     entry.sourceLanguage = nativeId;
                     entry.targetLanguage = targetId;
-                    entry.selectorVisibility = true;
+                    entry.visible = true;
 
                     // Category "2" gets a fixed translation only when the native language is he
                     // and the target is en.
@@ -89,7 +89,7 @@ public class CategoryRepository {
     }
 
     public void save(CategoryEntry entry) {
-        // runs the DAO's insert(), whose SQL deletes this row, without handling its result
+        // subscribe to the insert without handling its result
         Completable source = categoryDao.insert(entry).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         EmptyCompletableObserver observer = new EmptyCompletableObserver();

@@ -8,8 +8,9 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
 import java.util.List;
 
 /**
- * Turns a parsed word list into the Completable that stores it (kind 0), combines the word counts
- * into the overall progress (kind 1) or into the points still to learn (kind 2).
+ * Turns a parsed word list into the Completable that stores it.
+ * Kind 0 does that; kind 1 combines the word counts into the overall progress, kind 2 into the
+ * points still to learn.
  */
 public final class WordScoreFunction implements Function, BiFunction, Function3 {
     public final WordRepository repository;

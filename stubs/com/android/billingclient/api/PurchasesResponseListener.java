@@ -1,4 +1,5 @@
-// Stand-in for Play Billing's PurchasesResponseListener (not served).
+// Stand-in for Play Billing's PurchasesResponseListener (not served): a = onQueryPurchasesResponse,
+// as the code calls it.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -7,5 +8,5 @@ import e2.f_2;
 
 public interface PurchasesResponseListener {
 
-    void onQueryPurchasesResponse(f_2 billingResult, List<Purchase> purchases);
+    void a(f_2 billingResult, List<Purchase> purchases);
 }

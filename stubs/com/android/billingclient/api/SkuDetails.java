@@ -1,5 +1,6 @@
 // Stand-in for Play Billing's SkuDetails (not served): a product's details from its JSON
-// ({"productId", "price", ...}); a() is the code's spelling of getPrice().
+// ({"productId", "type", "price", "packageName", ...}), read as the code reads them: field a the
+// JSON text, b the parsed object; a() the price, b() the product id, c() the type, d() the package.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -7,18 +8,27 @@ import org.json.JSONObject;
 
 public class SkuDetails {
 
-    private final JSONObject json;
+    public final String a;
+    public final JSONObject b;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        json = new JSONObject(jsonSkuDetails);
+        a = jsonSkuDetails;
+        b = new JSONObject(jsonSkuDetails);
     }
 
-    public String getSku() {
-        return json.optString("productId");
-    }
-
-    /** The price text (getPrice()). */
     public String a() {
-        return json.optString("price");
+        return b.optString("price");
+    }
+
+    public String b() {
+        return b.optString("productId");
+    }
+
+    public String c() {
+        return b.optString("type");
+    }
+
+    public String d() {
+        return b.optString("packageName");
     }
 }

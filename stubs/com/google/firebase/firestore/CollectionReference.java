@@ -1,22 +1,18 @@
 // Stand-in for Cloud Firestore's CollectionReference (not served): a collection of the local
-// store (see FirebaseFirestore); d/c are the code's spellings of document(id)/document().
+// store, queried as a whole (see e_2); d/c are the code's spellings of document(id)/document().
 package com.google.firebase.firestore;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.UUID;
 
-public class CollectionReference extends Query {
+public class CollectionReference extends e_2 {
 
     CollectionReference(FirebaseFirestore firestore, String path) {
-        super(firestore, path, new HashMap<>());
-    }
-
-    public String getId() {
-        return path;
+        super(new ha.a0_2(path, null, new ArrayList<>(), new ArrayList<>(), -1, null, null, null), firestore);
     }
 
     public DocumentReference document(String id) {
-        return new DocumentReference(firestore, path, id);
+        return new a_2(a.e + "/" + id, b);
     }
 
     /** A new document with a random id. */
@@ -24,8 +20,8 @@ public class CollectionReference extends Query {
         return document(UUID.randomUUID().toString().replace("-", "").substring(0, 20));
     }
 
-    public DocumentReference d(String id) {
-        return document(id);
+    public a_2 d(String id) {
+        return new a_2(a.e + "/" + id, b);
     }
 
     public DocumentReference c() {

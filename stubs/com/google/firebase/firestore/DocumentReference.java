@@ -1,51 +1,50 @@
 // Stand-in for Cloud Firestore's DocumentReference (not served): one document of the local
-// store (see FirebaseFirestore); a(map) is the code's spelling of set(map).
+// store, a = its key "collection/id", b = its FirebaseFirestore. a(map) = set(map),
+// b(map, options) = set(map, options).
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
+
+import model.WritePrecondition;
+import parsing.ParsedData;
+import writes.Mutation;
+import writes.WriteOptions;
 
 public class DocumentReference {
 
-    final FirebaseFirestore firestore;
-    final String path;
-    final String id;
+    public final String a;
+    public final FirebaseFirestore b;
 
-    DocumentReference(FirebaseFirestore firestore, String path, String id) {
-        this.firestore = firestore;
-        this.path = path;
-        this.id = id;
+    DocumentReference(String a, FirebaseFirestore b) {
+        this.a = a;
+        this.b = b;
     }
 
-    public String getId() {
-        return id;
-    }
-
+    @SuppressWarnings("unchecked")
     public Task<Void> set(Object data) {
-        return set(data, null);
-    }
-
-    public Task<Void> set(Object data, SetOptions options) {
-        return firestore.batch().set(this, data, options).commit();
+        return b((Map<String, Object>) data, WriteOptions.DEFAULT);
     }
 
     public Task<Void> a(Map<String, Object> data) {
-        return set(data);
+        return b(data, WriteOptions.DEFAULT);
+    }
+
+    public Task<Void> b(Map<String, Object> data, fa.q_2 options) {
+        ParsedData parsed = options.merge ? b.f.d(data, options.fieldMask) : b.f.f(data);
+        b.b();
+        return b.h.write(Collections.singletonList(parsed.toMutation(a, WritePrecondition.NONE)));
     }
 
     public Task<Void> delete() {
-        return firestore.batch().delete(this).commit();
+        b.b();
+        return b.h.write(Collections.singletonList(new Mutation(a, null, false)));
     }
 
     public Task<DocumentSnapshot> get() {
-        return firestore.read(path, id, new HashMap<>())
-                .continueWith(task -> new DocumentSnapshot(id, task.getResult().get(id)));
-    }
-
-    /** Fires once, with the document as it is now. */
-    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        return ListenerRegistration.once(get(), listener);
+        b.b();
+        return b.h.document(a).continueWith(task -> (DocumentSnapshot) new b_2(b, a, task.getResult(), false, false));
     }
 }

@@ -9,25 +9,14 @@ import java.util.Map;
 
 public class DocumentSnapshot {
 
-    private final String id;
     private final Map<String, Object> data;
 
-    DocumentSnapshot(String id, Map<String, Object> data) {
-        this.id = id;
+    DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
     }
 
     public boolean exists() {
         return data != null;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    /** The fields, or null when the document does not exist. */
-    public Map<String, Object> getData() {
-        return data;
     }
 
     public Object get(String field) {

@@ -1,12 +1,10 @@
 // Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served): a document that a query
-// found, so it always exists.
+// found, so it always exists (f_2 is its obfuscated name).
 package com.google.firebase.firestore;
 
-import java.util.Map;
+public class QueryDocumentSnapshot extends b_2 {
 
-public class QueryDocumentSnapshot extends DocumentSnapshot {
-
-    QueryDocumentSnapshot(String id, Map<String, Object> data) {
-        super(id, data);
+    QueryDocumentSnapshot(FirebaseFirestore firestore, ja.e_2 document) {
+        super(firestore, document.key, document, false, false);
     }
 }

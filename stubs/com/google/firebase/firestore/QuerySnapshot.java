@@ -1,25 +1,20 @@
-// Stand-in for Cloud Firestore's QuerySnapshot (not served): the documents a query found in the
-// local store, ordered by id.
+// Stand-in for Cloud Firestore's QuerySnapshot (not served), as e_2.get() gives it: the
+// documents a query found in the local store, ordered by key (the same as g_2, the name the
+// snapshot listener's result has).
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     private final List<QueryDocumentSnapshot> documents = new ArrayList<>();
 
-    QuerySnapshot(Map<String, Map<String, Object>> found) {
-        for (Map.Entry<String, Map<String, Object>> entry : new TreeMap<>(found).entrySet()) {
-            documents.add(new QueryDocumentSnapshot(entry.getKey(), entry.getValue()));
+    QuerySnapshot(g_2 snapshot) {
+        for (f_2 document : snapshot) {
+            documents.add(document);
         }
-    }
-
-    public boolean isEmpty() {
-        return documents.isEmpty();
     }
 
     public int size() {

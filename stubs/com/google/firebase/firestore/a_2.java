@@ -1,8 +1,10 @@
-// Compile-only stand-in for Firestore's DocumentReference internals (firestore and key): only the unreached TaskHandler uses it; nothing in the app
-// calls it.
+// Stand-in for Cloud Firestore's DocumentReference (not served) under its obfuscated name, as
+// the references CollectionReference.d(id) makes; see DocumentReference.
 package com.google.firebase.firestore;
 
-public final class a_2 {
-    public Object a;
-    public FirebaseFirestore b;
+public final class a_2 extends DocumentReference {
+
+    a_2(String key, FirebaseFirestore firestore) {
+        super(key, firestore);
+    }
 }

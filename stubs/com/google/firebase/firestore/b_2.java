@@ -1,8 +1,11 @@
-// Compile-only stand-in for Firestore's DocumentSnapshot internals (its constructor): only the unreached TaskHandler uses it; nothing in the app
-// calls it.
+// Stand-in for Cloud Firestore's DocumentSnapshot (not served) under its obfuscated name: made
+// from the stored document (null: there is none) of a key; fromCache and pending change nothing
+// here (the store is on the device and writes at once).
 package com.google.firebase.firestore;
 
-public final class b_2 {
-    public b_2(FirebaseFirestore firestore, Object key, ja.e_2 document, boolean fromCache, boolean pending) {
+public class b_2 extends DocumentSnapshot {
+
+    public b_2(FirebaseFirestore firestore, String key, ja.e_2 document, boolean fromCache, boolean pending) {
+        super(document == null ? null : document.fields);
     }
 }

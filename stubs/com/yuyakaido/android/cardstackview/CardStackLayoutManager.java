@@ -1,31 +1,34 @@
 // Stand-in for the card stack view library's CardStackLayoutManager (com.yuyakaido.android:
-// card-stack-view, not served): lays out the adapter's card at the top position over the card
-// after it, each filling the view; CardStackView moves the top position.
+// card-stack-view, not served; obfuscated member names as the code calls them): lays out the
+// adapter's card at the top position over the card after it, each filling the view; CardStackView
+// moves the top position. r = its setting (r.e the swipe animation), s = its state (s.f the top
+// position); smoothScrollToPosition to an earlier position rewinds.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
+    public static class Setting {
+        public qc.c_2 e = new qc.c_2(Direction.Right, 200, new AccelerateInterpolator(), null);
+    }
+
+    public static class State {
+        public int f = 0;
+    }
+
     final qc.a_2 listener;
-    SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting.Builder().build();
-    int topPosition = 0;
+    public final Setting r = new Setting();
+    public final State s = new State();
     private int appearedPosition = RecyclerView.NO_POSITION;
 
     public CardStackLayoutManager(Context context, qc.a_2 listener) {
         this.listener = listener;
-    }
-
-    public void setSwipeAnimationSetting(SwipeAnimationSetting swipeAnimationSetting) {
-        this.swipeAnimationSetting = swipeAnimationSetting;
-    }
-
-    public int getTopPosition() {
-        return topPosition;
     }
 
     @Override
@@ -34,10 +37,17 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        if (position >= 0 && position < s.f) {
+            ((CardStackView) recyclerView).rewind(position);
+        }
+    }
+
+    @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         // The card under the top one is added first, so the top card is drawn over it.
-        for (int position = Math.min(topPosition + 1, state.getItemCount() - 1); position >= topPosition; position--) {
+        for (int position = Math.min(s.f + 1, state.getItemCount() - 1); position >= s.f; position--) {
             View card = recycler.getViewForPosition(position);
             addView(card);
             measureChildWithMargins(card, 0, 0);
@@ -47,9 +57,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             card.setTranslationY(0f);
             card.setRotation(0f);
         }
-        if (topPosition < state.getItemCount() && appearedPosition != topPosition) {
-            appearedPosition = topPosition;
-            listener.d(findViewByPosition(topPosition), topPosition);
+        if (s.f < state.getItemCount() && appearedPosition != s.f) {
+            appearedPosition = s.f;
+            listener.d(findViewByPosition(s.f), s.f);
         }
     }
 }

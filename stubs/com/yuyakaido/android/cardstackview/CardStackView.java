@@ -1,7 +1,8 @@
 // Stand-in for the card stack view library's CardStackView (com.yuyakaido.android:card-stack-view,
 // not served): a RecyclerView with a CardStackLayoutManager that shows the adapter's top card. The
-// top card is swiped by a drag past 30 % of the width (left or right) or by swipe() (in the
-// direction of the manager's SwipeAnimationSetting); rewind() brings the last swiped card back.
+// top card is swiped by a drag past 30 % of the width (left or right) or by o0() = swipe() (in the
+// direction of the manager's swipe setting); smoothScrollToPosition(an earlier position) brings
+// swiped cards back.
 // The manager's listener hears of each drag, swipe, cancel, rewind and each card that comes on top.
 package com.yuyakaido.android.cardstackview;
 
@@ -36,18 +37,18 @@ public class CardStackView extends RecyclerView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void swipe() {
+    public void o0() {
         CardStackLayoutManager manager = (CardStackLayoutManager) getLayoutManager();
-        if (!swiping && manager.topPosition < manager.getItemCount()) {
-            SwipeAnimationSetting setting = manager.swipeAnimationSetting;
-            throwCard(manager, setting.getDirection(), setting.getDuration(), setting.getInterpolator());
+        if (!swiping && manager.s.f < manager.getItemCount()) {
+            qc.c_2 setting = manager.r.e;
+            throwCard(manager, setting.direction, setting.duration, setting.interpolator);
         }
     }
 
-    public void rewind() {
+    void rewind(int position) {
         CardStackLayoutManager manager = (CardStackLayoutManager) getLayoutManager();
-        if (!swiping && manager.topPosition > 0) {
-            manager.topPosition--;
+        if (!swiping) {
+            manager.s.f = position;
             requestLayout();
             manager.listener.F();
         }
@@ -55,7 +56,7 @@ public class CardStackView extends RecyclerView {
 
     private void throwCard(final CardStackLayoutManager manager, final Direction direction, int duration,
                            Interpolator interpolator) {
-        final View card = manager.findViewByPosition(manager.topPosition);
+        final View card = manager.findViewByPosition(manager.s.f);
         swiping = true;
         if (card == null) {
             finishSwipe(manager, null, direction);
@@ -74,8 +75,8 @@ public class CardStackView extends RecyclerView {
 
     private void finishSwipe(CardStackLayoutManager manager, View card, Direction direction) {
         swiping = false;
-        manager.listener.y(card, manager.topPosition);
-        manager.topPosition++;
+        manager.listener.y(card, manager.s.f);
+        manager.s.f++;
         requestLayout();
         manager.listener.s(direction);
     }
@@ -93,13 +94,13 @@ public class CardStackView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         CardStackLayoutManager manager = (CardStackLayoutManager) getLayoutManager();
-        View card = manager == null || swiping ? null : manager.findViewByPosition(manager.topPosition);
+        View card = manager == null || swiping ? null : manager.findViewByPosition(manager.s.f);
         if (card == null) {
             return false;
         }
         float dx = event.getX() - downX;
         Direction direction = dx < 0 ? Direction.Left : Direction.Right;
-        SwipeAnimationSetting setting = manager.swipeAnimationSetting;
+        qc.c_2 setting = manager.r.e;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
@@ -114,9 +115,9 @@ public class CardStackView extends RecyclerView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dx) > getWidth() * SWIPE_THRESHOLD) {
-                    throwCard(manager, direction, setting.getDuration(), setting.getInterpolator());
+                    throwCard(manager, direction, setting.duration, setting.interpolator);
                 } else {
-                    card.animate().translationX(0f).translationY(0f).rotation(0f).setDuration(setting.getDuration()).start();
+                    card.animate().translationX(0f).translationY(0f).rotation(0f).setDuration(setting.duration).start();
                     manager.listener.g();
                 }
                 break;

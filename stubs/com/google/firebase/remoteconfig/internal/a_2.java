@@ -3,6 +3,8 @@
 package com.google.firebase.remoteconfig.internal;
 
 public final class a_2 {
+    public static int[] j;
+
     public static final class a_3 {
     }
 }

@@ -2,12 +2,13 @@
 // (the app's 14 word languages).
 package com.google.mlkit.nl.translate;
 
-import java.util.Arrays;
+import com.google.android.gms.internal.mlkit_translate.c_2;
+
 import java.util.List;
 
 public final class a_2 {
 
-    private static final List<String> LANGUAGES = Arrays.asList(
+    private static final List<String> LANGUAGES = new c_2<>(
             "ar", "de", "en", "es", "fr", "he", "hi", "it", "ja", "ko", "pt", "ru", "tr", "zh");
 
     /** fromLanguageTag: the code, or null when it is not supported. */

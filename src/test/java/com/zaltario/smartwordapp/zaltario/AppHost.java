@@ -11,15 +11,34 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
+
+import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
 
 /** The host's part, as Android does it for the app: providers at process start, activities, the main looper. */
 public final class AppHost {
     private AppHost() {}
 
-    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    /**
+     * A new process for the app: no state left from an earlier test in this JVM (the app's database
+     * singletons, FileProvider's path cache, AppCompat's night mode and its list of live activities),
+     * then the manifest's content providers, created as Android does when the app's process starts.
+     */
     public static void installProviders() throws Exception {
+        AppDatabase.clearInstances();
+        ((Map<?, ?>) staticField(FileProvider.class, "sCache")).clear();
+        ((Collection<?>) staticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        Field nightMode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        nightMode.setAccessible(true);
+        nightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
@@ -27,6 +46,12 @@ public final class AppHost {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
         }
+    }
+
+    private static Object staticField(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     /** Runs what the app posted to the main thread, giving its background work time to finish. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.z_2;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,10 +185,10 @@ public class Categories extends AppCompatActivity implements CategoryClickListen
             // DEFAULT_FLAG is 0 here, so only a category with at least one occurrence is uploaded;
             // an empty one shows an error instead.
             if (categoryEntry.position > DEFAULT_FLAG) {
-                notificationView.showMessage(getString(R.string.uploading_cat), 1);
+                notificationView.show(getString(R.string.uploading_cat), 1);
                 shareHelper.uploadCategory(categoryEntry, this);
             } else {
-                notificationView.showMessage(getString(R.string.empty_cat_share_err), 4);
+                notificationView.show(getString(R.string.empty_cat_share_err), 4);
             }
         } else {
             // The toggle is applied first, and then the whole list, not only this entry, is
@@ -230,7 +231,7 @@ public class Categories extends AppCompatActivity implements CategoryClickListen
     @Override
     public void onError(String categoryText, String catId) {
         notificationView.errorText = (categoryText);
-        notificationView.showMessage(getString(R.string.uploading_cat_error), 3);
+        notificationView.show(getString(R.string.uploading_cat_error), 3);
     }
 
     @Override

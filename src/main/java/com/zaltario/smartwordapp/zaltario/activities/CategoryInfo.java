@@ -47,6 +47,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -68,6 +69,7 @@ import app.billing.ReportDialogController;
 import app.billing.TextSpeaker;
 
 import java.util.List;
+import java.util.Objects;
 
 import util.CategoryTypeResolver;
 
@@ -197,14 +199,14 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
         NotificationView view = notificationView;
         // The details are stored before show so they are in place when the view appears.
         view.errorText = popup;
-        view.showMessage(shouldTellUser, 3);
+        view.show(shouldTellUser, 3);
     }
 
     @Override
     public void onUnshareComplete(CategoryEntry category) {
         // Rebuilding the menu hides unshare once the category is no longer shared.
         invalidateOptionsMenu();
-        notificationView.showMessage(getString(R.string.complete_unshare), 2);
+        notificationView.show(getString(R.string.complete_unshare), 2);
     }
 
     public final void loadWords() {
@@ -248,7 +250,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                 @Override
                 public void onSuccess(List<Word> list) {
                     words = list;
-                    notificationView.showMessage(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
+                    notificationView.show(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
                     setupWordList(CategoryInfo.this);
                 }
 
@@ -264,7 +266,20 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                     subscription = d;
                 }
             };
-            single.observeOn(scheduler).subscribe(observer);
+            Objects.requireNonNull(observer, "observer is null");
+            try {
+                // Any failure while subscribing reaches the caller as a NullPointerException. One
+                // that already is one is rethrown unchanged; any other throwable is first passed
+                // to Exceptions.throwIfFatal and then becomes the cause of a new one.
+                single.observeOn(scheduler).subscribe(observer);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
         } else {
             // This branch reads category.rowId, so onResume must have loaded a category first.
             // sortType and learnLang are passed on for the repository to order by.
@@ -274,7 +289,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                 @Override
                 public void onSuccess(List<Word> list) {
                     words = list;
-                    notificationView.showMessage(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
+                    notificationView.show(getResources().getQuantityString(R.plurals.showing_n_words, list.size(), list.size()), 2);
                     setupWordList(CategoryInfo.this);
                 }
 
@@ -288,7 +303,17 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                     subscription = d;
                 }
             };
-            single.observeOn(scheduler).subscribe(observer);
+            Objects.requireNonNull(observer, "observer is null");
+            try {
+                single.observeOn(scheduler).subscribe(observer);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
         }
     }
 
@@ -428,7 +453,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                 // With no category (the all-learning list) the button never reacts to scrolling;
                 // locked categories and delete mode also leave it alone. Scrolling down (dy > 0)
                 // and up call different button methods, and a dy of 0 changes nothing.
-                if (category == null || category.selectorVisibility || deleteMode) {
+                if (category == null || category.visible || deleteMode) {
                     return;
                 }
 
@@ -472,11 +497,11 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // A missing category (the all-learning list) and a locked one both get the locked menu.
-        if (category != null && !category.selectorVisibility) {
+        if (category != null && !category.visible) {
             inflater.inflate(R.menu.category_info_menu, menu);
             //category cant be shared
             boolean shouldShowShare = category.pinned
-                    || !category.selectorEnabled;
+                    || !category.enabled;
 
             // Unshare stays visible only for a category that is shared and was not downloaded.
             if (shouldShowShare) {
@@ -579,10 +604,10 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
             // Needs words to be loaded. An empty category is refused with a message instead of
             // being uploaded.
             if (words.size() > 0) {
-                notificationView.showMessage(getString(R.string.uploading_cat), 1);
+                notificationView.show(getString(R.string.uploading_cat), 1);
                 shareManager.uploadCategory(category, this);
             } else {
-                notificationView.showMessage(getString(R.string.empty_cat_share_err), 4);
+                notificationView.show(getString(R.string.empty_cat_share_err), 4);
             }
 
         } else if (id == R.id.unshare) {
@@ -691,7 +716,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
             //no adding words in this list
             addWordPane.setVisibility(View.GONE);
             ab.setTitle(getString(R.string.wordlist_header));
-            notificationView.showMessage(getString(R.string.load_words), 1);
+            notificationView.show(getString(R.string.load_words), 1);
         } else {
             //get by category
             if (cat_id != 0 && ab != null) {
@@ -702,14 +727,14 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                     return;
                 }
 
-                if (category.selectorVisibility) {
+                if (category.visible) {
                     //do not show fab for a locked category
                     addWordButton.setVisibility(View.GONE);
                 }
 
                 //set the cat name
                 getSupportActionBar().setTitle(category.translation);
-                notificationView.showMessage(getString(R.string.load_words), 1);
+                notificationView.show(getString(R.string.load_words), 1);
             }
         }
 

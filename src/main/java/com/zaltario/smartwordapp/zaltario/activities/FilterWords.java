@@ -33,7 +33,6 @@ import com.zaltario.smartwordapp.zaltario.R;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.yuyakaido.android.cardstackview.Direction;
-import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 import app.handlers.FilterWordsObserver;
 
@@ -326,20 +325,23 @@ public class FilterWords extends AppCompatActivity implements qc.a_2, View.OnCli
         if (view.getId() == R.id.know_button) {
             // The known and don't-know buttons build a 200 ms swipe with an accelerating curve,
             // right for known and left for don't know.
-            SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder().setDirection(Direction.Right).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
-            cardLayoutManager.setSwipeAnimationSetting(setting);
-            cardStackView.swipe();
+            qc.c_2 setting = new qc.c_2(Direction.Right, 200, new AccelerateInterpolator(), null);
+            cardLayoutManager.r.e = setting;
+            cardStackView.o0();
         } else if (view.getId() == R.id.dontknow_button) {
-            SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder().setDirection(Direction.Left).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
-            cardLayoutManager.setSwipeAnimationSetting(setting);
-            cardStackView.swipe();
+            qc.c_2 setting = new qc.c_2(Direction.Left, 200, new AccelerateInterpolator(), null);
+            cardLayoutManager.r.e = setting;
+            cardStackView.o0();
         } else if (view.getId() == R.id.speaker_button) {
             if (words != null && words.size() > 0) {
                 // This speaks the card at currentIndex.
                 wordSpeaker.speak(words.get(currentIndex).word);
             }
         } else if (view.getId() == R.id.rewind_button) {
-            cardStackView.rewind();
+            if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
+                CardStackLayoutManager layoutManager = (CardStackLayoutManager) cardStackView.getLayoutManager();
+                cardStackView.smoothScrollToPosition(layoutManager.s.f - 1);
+            }
         } else if (view.getId() == R.id.filter_finish_btn) {
             if (nextIntent != null) {
                 // CLEAR_TOP closes any activities above the target if the target is already in the

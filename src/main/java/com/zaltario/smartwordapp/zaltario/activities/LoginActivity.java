@@ -1,6 +1,8 @@
 package com.zaltario.smartwordapp.zaltario.activities;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.Log;
@@ -16,18 +19,30 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultRegistryOwner;
+
 import com.facebook.CallbackManager;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginLogger;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.facebook.login.LoginTargetApp;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.R;
@@ -37,8 +52,12 @@ import database.ActionTask;
 
 import e9.c_2;
 import e9.f_2;
+import e9.g0_2;
 import e9.i_2;
 import e9.r_2;
+
+import g9.a0_2;
+import g9.f0_2;
 
 import app.handlers.LegalLinkSpan;
 import app.handlers.LoginCompleteListener;
@@ -46,14 +65,30 @@ import app.handlers.LoginCompleteListener;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
 
-import app.words.CategoryEntry;
 import app.words.CategoryRepository;
 
 import app.billing.AppUtils;
 import app.billing.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import s6.eb_2;
+import s6.gb_2;
+import s6.oc_2;
+import s6.ta_2;
 
 import sync.LinkLangsFunction;
 
@@ -116,7 +151,7 @@ public class LoginActivity extends Activity
      */
     public final void finishLogin() {
         // The success message is shown on both the linking path and the normal path.
-        notificationView.showMessage(this.getString(R.string.login_successful), 2);
+        notificationView.show(this.getString(R.string.login_successful), 2);
         if (closeAfterLogin) {
             f_2 currentUser = firebaseAuth.f;
             if (currentUser != null) {
@@ -128,12 +163,13 @@ public class LoginActivity extends Activity
                 }
                 CategoryRepository repository = CategoryRepository.getInstance(this);
                 String uid = currentUser.v1();
-                Iterable<CategoryEntry> languages = repository.categoryDao.getAll();
+                Iterable languages = repository.categoryDao.getAll();
                 Objects.requireNonNull(languages, "source is null");
                 LinkLangsFunction linkLangs = new LinkLangsFunction(repository, provider, uid);
-                // Link every stored language, then block until all links are done. finish() is
-                // reached only after that, so the activity closes once the linking is waited on.
+                // Link every stored language, then block until all links are done
                 Observable.fromIterable(languages).flatMapCompletable(linkLangs).blockingAwait();
+                // finish() is reached only after blockingAwait() returns. The activity therefore
+                // closes only once the linking step has been waited on.
                 finish();
             }
         } else {
@@ -178,11 +214,15 @@ public class LoginActivity extends Activity
         // Progress is shown for every result. A request code other than 9001 or 64206 leaves it
         // shown.
         showProgress(true);
-        notificationView.showMessage(getString(R.string.connecting), 1);
+        notificationView.show(getString(R.string.connecting), 1);
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
         if (requestCode == 9001) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
+            // A null intent counts as an internal error. A returned account counts as success even
+            // without a status, and a missing status with no account becomes an internal error.
+            // Success needs both a successful status and a non-null account. Otherwise the task
+            // carries the status as a failure.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failed task throws ApiException here, which hides the progress view and shows
@@ -191,7 +231,7 @@ public class LoginActivity extends Activity
                 firebaseAuthWithGoogle(account2);
             } catch (ApiException e) {
                 logger.logError("LoginActivity", "Google sign in failed:" + e);
-                notificationView.showMessage(getString(R.string.login_error), 4);
+                notificationView.show(getString(R.string.login_error), 4);
                 showProgress(false);
             }
         } else if (requestCode == 64206) {
@@ -269,8 +309,10 @@ public class LoginActivity extends Activity
         // Configure sign-in to request the user's ID, email address, and basic
         // profile. ID and basic profile are included in DEFAULT_SIGN_IN.
         // An ID token for the web client is requested as well.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(R.string.default_web_client_id))
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        String webClientId = getString(R.string.default_web_client_id);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaults)
+                .requestIdToken(webClientId)
                 .requestEmail()
                 .build();
 
@@ -293,14 +335,14 @@ public class LoginActivity extends Activity
             public void onError(FacebookException error) {
                 Log.w("SWLog: LoginActivity",error);
                 showProgress(false);
-                notificationView.showMessage("Error: "+error.toString(), 4);
+                notificationView.show("Error: "+error.toString(), 4);
             }
 
             @Override
             public void onCancel() {
                 if (logger.enabled)
                     Log.d("SWLog: LoginActivity","Facebook cancel");
-                notificationView.showMessage("Cancel", 1);
+                notificationView.show("Cancel", 1);
                 showProgress(false);
             }
 
@@ -348,7 +390,16 @@ public class LoginActivity extends Activity
         // 0.
         if (getResources().getBoolean(R.bool.test_user)) {
             FirebaseAuth auth = firebaseAuth;
-            auth.signInWithEmailAndPassword("qa.account@mail.example", "TEST_PASSWORD_PLACEHOLDER")
+            Preconditions.checkNotEmpty("qa.account@mail.example");
+            Preconditions.checkNotEmpty("TEST_PASSWORD_PLACEHOLDER");
+            ta_2 authApi = auth.e;
+            y8.c_2 app = auth.a;
+            String tenantId = auth.i;
+            g0_2 authCallback = new g0_2(auth);
+            oc_2 request = new gb_2("qa.account@mail.example", "TEST_PASSWORD_PLACEHOLDER", tenantId);
+            request.e(app);
+            request.c(authCallback);
+            authApi.a(request)
                 .addOnCompleteListener(this,
                     new LoginCompleteListener(this, 0));
         }
@@ -370,17 +421,38 @@ public class LoginActivity extends Activity
         } else if (v.getId()==R.id.facebook_sign_in_button) {
             LoginManager.getInstance().logOut();
             googleSignInClient.signOut();
-            // Only read permissions are requested.
-            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
+            LoginManager loginManager = LoginManager.getInstance();
+            // Only read permissions may be requested. A publish or manage permission throws before
+            // any request is built.
+            Collection<String> permissions = Arrays.asList("email", "public_profile");
+            // The intent is started only if it resolves. If it does not resolve, or starting it
+            // fails, the error is reported to loginManager and a FacebookException is thrown out
+            // of onClick.
+            loginManager.logInWithReadPermissions(this, permissions);
         } else if (v.getId()==R.id.guest_login) {
-            notificationView.showMessage(getString(R.string.connecting), 1);
+            notificationView.show(getString(R.string.connecting), 1);
             showProgress(true);
             f_2 user = firebaseAuth.f;
             // A user who is already signed in with w1() true goes straight to finishLogin, without
             // a new request.
             if (user==null || !user.w1()) {
                 FirebaseAuth auth = firebaseAuth;
-                Task task = auth.signInAnonymously();
+                f_2 existingUser = auth.f;
+                Task task;
+                if (existingUser != null && existingUser.w1()) {
+                    f0_2 anonymousUser = (f0_2) auth.f;
+                    anonymousUser.A = false;
+                    task = Tasks.forResult(new a0_2(anonymousUser));
+                } else {
+                    ta_2 authApi = auth.e;
+                    y8.c_2 app = auth.a;
+                    g0_2 authCallback = new g0_2(auth);
+                    String tenantId = auth.i;
+                    oc_2 request = new eb_2(tenantId);
+                    request.e(app);
+                    request.c(authCallback);
+                    task = authApi.a(request);
+                }
                 task.addOnCompleteListener(this,
                         new LoginCompleteListener(this, 2));
             } else {

@@ -11,9 +11,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.z_2;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
@@ -36,7 +40,9 @@ import app.wordlist.WordListAdapter;
 import callbacks.ActivityCallback;
 
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -51,6 +57,8 @@ import com.zaltario.smartwordapp.zaltario.views.NotificationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import database.u_2;
+
 import e9.f_2;
 import e9.r_2;
 
@@ -61,6 +69,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.ads.MobileAds;
 
+import ha.a0_2;
+import ha.b0_2;
+import ha.p_2;
+import ha.v_2;
+
 import androidx.core.content.ContextCompat;
 
 import app.handlers.ActionClickListener2;
@@ -70,9 +83,11 @@ import app.handlers.LearningPositionObserver;
 
 import app.signals.x5_2;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import notifications.NotificationScheduler;
@@ -200,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
         logger.logError("MainActivity", "error on downloading external category");
         notificationView.errorText = catid;
-        notificationView.showMessage(getString(R.string.get_cat_err), 3);
+        notificationView.show(getString(R.string.get_cat_err), 3);
     }
 
     /**
@@ -249,7 +264,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // Register the toggle as drawer listener
         drawerLayout.addDrawerListener(toggle);
+        // Sync the toggle indicator with the drawer state
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -406,8 +423,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (catId != null)
         {
             logger.logInfo("MainActivity", "Getting external category. catid=" + catId);
-            notificationView.showMessage(getString(R.string.getting_ext_cat), 1);
-            com.google.firebase.firestore.DocumentReference categoryDoc = cloudSync.firestore.a("usercategory").d(catId);
+            notificationView.show(getString(R.string.getting_ext_cat), 1);
+            com.google.firebase.firestore.a_2 categoryDoc = cloudSync.firestore.a("usercategory").d(catId);
+            // Fetch the category document once
             // The callback receives the category id, so the handler knows which category was
             // requested.
             categoryDoc.get().addOnCompleteListener(new s4.g_2(this, catId));
@@ -415,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         logger.logInfo("MainActivity", "Syncing user purchases...");
         // A new billing manager is created on every resume.
-        billingSetup = new BillingSetup(this, new PurchaseStateListener(this), (result, purchases) -> { });
+        billingSetup = new BillingSetup(this, new PurchaseStateListener(this), t4.l_2.u);
 
         logger.logInfo("MainActivity", "Updating user info...");
         //Disable Guest user field
@@ -609,8 +627,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Path dst = new Path();
         Single<WordStats> updateTimer = wordStats.buildStats().subscribeOn(Schedulers.io());
 
+        Scheduler androidScheduler = AndroidSchedulers.mainThread();
+
         LearningPositionObserver updateProgressBeacon = new LearningPositionObserver(this, pathMeasure, maxLength, dst, drawingView, this, roadBitmapCanvas, gradPaint);
-        updateTimer.observeOn(AndroidSchedulers.mainThread()).subscribe(updateProgressBeacon);
+        Objects.requireNonNull(updateProgressBeacon, "observer is null");
+        // A NullPointerException from subscribing passes through unchanged. Any other Throwable is
+        // reported and then rethrown wrapped in a NullPointerException, with the original as its
+        // cause.
+        try
+        {
+            updateTimer.observeOn(androidScheduler).subscribe(updateProgressBeacon);
+        }
+        catch (NullPointerException e)
+        {
+            throw e;
+        }
+        catch (Throwable t)
+        {
+            Exceptions.throwIfFatal(t);
+
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(t);
+            throw npe;
+        }
         updateDailyProgress();
     }
 

@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.z_2;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.preference.PreferenceManager;
 
@@ -53,10 +57,20 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import ads.AdSizeHelper;
 
@@ -261,6 +275,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                 Single<ArrayList<Word>> obsWild = wilds.map(e1.d_2.v).subscribeOn(Schedulers.io());
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 WordsQueryObserver observer = new WordsQueryObserver(WordLoop.this);
+                                Objects.requireNonNull(observer, "observer is null");
                                 obsWild.observeOn(mainThread).subscribe(observer);
                                 progressBar.setVisibility(View.VISIBLE);
                                 // The rate is truncated toward zero for the bar.
@@ -276,6 +291,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                 Single<ArrayList<Word>> obsMapped = obs.map(e1.b_2.s).subscribeOn(Schedulers.io());
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 LoopStartObserver observer = new LoopStartObserver(WordLoop.this);
+                                Objects.requireNonNull(observer, "observer is null");
                                 obsMapped.observeOn(mainThread).subscribe(observer);
                                 break;
                             }
@@ -344,7 +360,9 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
 
         // The activated value wins, then the in-app default, then 0, which turns interstitials
         // off.
-        interstitialEvery = (int) remConfig.getLong(key);
+        long value = remConfig.getLong(key);
+
+        interstitialEvery = (int) value;
 
         // fetch and activate for the next start
         // The fetch runs in the background, so values it brings only affect interstitialEvery on a

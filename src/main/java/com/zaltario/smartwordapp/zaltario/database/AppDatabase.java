@@ -80,7 +80,7 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     };
 
-    // Closes the database and resets the cached repository and database instances
+    // Resets the cached repository and database instances
     public static void clearInstances(){
         if (INSTANCE != null)
             INSTANCE.close();

@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import app.words.CategoryDao;
@@ -91,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.execSQL("DROP TABLE IF EXISTS `category`");
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						mCallbacks.get(_i).onDestructiveMigration(_db);
+						Objects.requireNonNull(mCallbacks.get(_i));
 					}
 				}
 			}
@@ -100,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 			public void onCreate(SupportSQLiteDatabase _db) {
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						mCallbacks.get(_i).onCreate(_db);
+						Objects.requireNonNull(mCallbacks.get(_i));
 					}
 				}
 			}
@@ -226,7 +228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		if (context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build());
+		return new FrameworkSQLiteOpenHelper(context, name, _openHelper, false);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class NotificationView extends LinearLayout {
         setVisibility(GONE);
     }
 
-    public void showMessage(String message, int kind) {
+    public void show(String message, int kind) {
         report = message;
         messageText.setText(message);
         progress.setVisibility(kind == 1 ? VISIBLE : GONE);

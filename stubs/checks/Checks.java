@@ -1,0 +1,15 @@
+// Stand-in for Cloud Firestore's argument checks (not served).
+package checks;
+
+public final class Checks {
+
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served) under its obfuscated name; see
+// QueryDocumentSnapshot.
+package com.google.firebase.firestore;
+
+public final class f_2 extends QueryDocumentSnapshot {
+
+    f_2(FirebaseFirestore firestore, ja.e_2 document) {
+        super(firestore, document);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.firebase.Timestamp of Cloud Firestore (not served) under its obfuscated
+// name, as CloudSync.reportProblem writes it.
+package y8;
+
+import com.google.firebase.Timestamp;
+
+import java.util.Date;
+
+public final class f_2 extends Timestamp {
+
+    public f_2(Date date) {
+        super(date);
+    }
+}
