@@ -1,8 +1,8 @@
 // Stand-in for Firebase's FirebaseApp under its obfuscated name (firebase-common, not served), as
 // the code and the Firebase stand-ins call it: c() = getInstance(), field a = the application
-// context, a() = the check that the app is still usable, field d = its components (only
-// Firestore's registry, see com.google.firebase.firestore.d_2). It follows the default
-// com.google.firebase.FirebaseApp.
+// context, a() = the check that the app is still usable, field d = its components (Firestore's
+// registry, see com.google.firebase.firestore.d_2, and Remote Config's, see za.f_2). It follows
+// the default com.google.firebase.FirebaseApp.
 package y8;
 
 import android.content.Context;
@@ -38,8 +38,16 @@ public class c_2 {
 
         private com.google.firebase.firestore.d_2 firestore;
 
+        private za.f_2 remoteConfig;
+
         @SuppressWarnings("unchecked")
         public synchronized <T> T a(Class<T> type) {
+            if (type == za.f_2.class) {
+                if (remoteConfig == null) {
+                    remoteConfig = new za.f_2(a);
+                }
+                return (T) remoteConfig;
+            }
             if (type != com.google.firebase.firestore.d_2.class) {
                 return null;
             }

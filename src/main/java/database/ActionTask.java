@@ -126,7 +126,7 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
             }
             case 8: {
                 // Mode 8 sets the category total and a progress score: count of learned words
-                // times wordKnownTarget, plus the sum of partial points in the range 0 to
+                // times learnedWeight, plus the sum of partial points in the range 0 to
                 // knownValue.
                 app.goals.ProgressFragment progressFragment = (app.goals.ProgressFragment) this.first;
                 String column = (String) this.second;
@@ -151,7 +151,7 @@ public final class ActionTask implements androidx.arch.core.util.Function, java.
                         + column + " = " + learnedRepository.learnedPoints + " AND category.ext_id = "
                         + DatabaseUtils.sqlEscapeString(String.valueOf(categoryId));
                 androidx.sqlite.db.SimpleSQLiteQuery countStatement = new androidx.sqlite.db.SimpleSQLiteQuery(countQuery);
-                // E.g. 4 learned words, wordKnownTarget 10 and partial sum 7 give progress 47.
+                // E.g. 4 learned words, learnedWeight 10 and partial sum 7 give progress 47.
                 categoryEntry.wordCount = ((Integer) learnedRepository.pointDao.observeCount(countStatement).blockingGet()).intValue()
                         * progressFragment.wordKnownTarget + intValue;
                 return categoryEntry;

@@ -1,6 +1,6 @@
 package proto;
 
-/** Maps {@link com.google.android.datatransport.Priority} ordinals to the switch cases used by {@link TransportLogger#toEvent}. */
+/** Maps {@link l4.d_2} ordinals to the switch cases used by {@link TransportLogger#toEvent}. */
 public final class PriorityIndexMap {
     public static final int[] PRIORITY_CASES = new int[com.google.android.datatransport.Priority.values().length];
 

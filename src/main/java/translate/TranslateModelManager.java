@@ -96,7 +96,7 @@ public final class TranslateModelManager implements hb.i_2 {
         if (translateRemoteModel.e.equals("en")) {
             return Tasks.forResult(null);
         } else {
-            // The conditions are passed on only after initTask, using continueWithTask instead of continueWith.
+            // The conditions are passed on only after initTask, using m instead of l.
             return this.initTask.continueWithTask(gb.o_2.INSTANCE,
                     new q_2(this, translateRemoteModel, conditions));
         }

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Completion handler that, once onComplete() is called, loads the userwords documents whose cat_id
- * equals this category's extId and hands the single result to TaskHandler.
+ * Completion handler that, once b() is called, loads the userwords documents whose cat_id equals
+ * this category's extId and hands the single result to TaskHandler.
  */
 public class CategoryWordsQuery implements CompletableObserver {
 

@@ -25,6 +25,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 import fa.u_2;
 
@@ -76,7 +77,7 @@ public class CloudSync {
     }
 
     /**
-     * Loads the category's words, maps them through ActionTask and commits the resulting
+     * Loads the category's words, maps them through CategoryTaskCallback and commits the resulting
      * batch; the outcome reaches callback through BatchCommitListener.
      */
     public void syncCategory(final CategoryEntry category, final ShareCallback callback) {
@@ -99,7 +100,29 @@ public class CloudSync {
             }
         };
         Objects.requireNonNull(observer, "observer is null");
-        source.flatMap(mapper).observeOn(scheduler).subscribe(observer);
+        // NullPointerExceptions pass through unchanged; any other Throwable goes to jw1.h and is
+        // rethrown as a NullPointerException with the original as its cause, so subscribing throws
+        // nothing else.
+        try {
+            try {
+                source.flatMap(mapper).observeOn(scheduler).subscribe(observer);
+                return;
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
     }
 
     /**
@@ -247,7 +270,16 @@ public class CloudSync {
                     }
                 };
                 Objects.requireNonNull(observer, "observer is null");
-                source.observeOn(scheduler).subscribe(observer);
+                try {
+                    source.observeOn(scheduler).subscribe(observer);
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    NullPointerException npe = new NullPointerException("subscribeActual failed");
+                    npe.initCause(e);
+                    throw npe;
+                }
             }
         }
 

@@ -15,6 +15,12 @@ import com.zaltario.smartwordapp.zaltario.views.NotificationView;
 
 import app.billing.Logger2;
 
+import app.signals.e10;
+import app.signals.f10;
+import app.signals.fm;
+import app.signals.gm;
+import app.signals.hj;
+import app.signals.v00;
 import app.signals.x5_2;
 
 public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
@@ -70,12 +76,23 @@ public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
             progressBar.setVisibility(ProgressBar.VISIBLE);
             Logger2 adHelper = Logger2.getInstance(context);
             String adUnitId = context.getString(R.string.rewarded);
-            y4.e_2.a_2 requestBuilder = new y4.e_2.a_2();
-            y4.e_2 request = new y4.e_2(requestBuilder);
+            fm requestBuilder = new fm();
+            requestBuilder.d.add("");
+            gm request = new gm(requestBuilder);
             counter.a(3);
             RewardedAdLoader loader = new RewardedAdLoader(this, adHelper);
             // Load the rewarded ad through the ads service
-            m5.a_2.load(context, adUnitId, request, loader);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "Context cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+            e10 rewardedAd = new e10(context, adUnitId);
+            try {
+                v00 adService = rewardedAd.a;
+                if (adService != null) {
+                    adService.Y0(hj.a.a(rewardedAd.b, request), new f10(loader, rewardedAd));
+                }
+            } catch (RemoteException ex) {
+                e.c_2.z("#007 Could not call remote method.", ex);
+            }
 
         }
     }

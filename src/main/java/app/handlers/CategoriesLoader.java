@@ -61,7 +61,7 @@ public final class CategoriesLoader implements SwipeRefreshLayout.OnRefreshListe
         Completable compl;
 
         // -1 means the extra is missing. Together with the range check, this makes a missing or
-        // out-of-range level fall back to Completable.complete().
+        // out-of-range level fall back to kd.b_2.a.
         int intExtra = activity
                 .getIntent()
                 .getIntExtra(activity.getString(R.string.usr_lang_lvl), -1);
@@ -76,7 +76,7 @@ public final class CategoriesLoader implements SwipeRefreshLayout.OnRefreshListe
             // Default categories are loaded by the user's language level.
             switch (level.ordinal()) {
               // Ordinal 0 loads level "1", ordinal 1 loads "1" then "2", and ordinal 2 loads "2".
-              // All of them are chained after getFirst. Any later ordinal gets Completable.complete().
+              // All of them are chained after prepareCategories. Any later ordinal gets kd.b_2.a.
               case 0:
                   compl = base.andThen(repository1
                           .categoryDao

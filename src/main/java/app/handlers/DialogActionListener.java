@@ -130,7 +130,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog_cat_info = this.dialog;
                 if (nameInput_cat_info.getText().length() > 0) {
                     activity_cat_info.category.translation = nameInput_cat_info.getText().toString();
-                    // The action bar may be null. The visible title is updated only when it exists.
+                    // Q() may be null. The visible title is updated only when it exists.
                     if (activity_cat_info.getSupportActionBar() != null) {
                         activity_cat_info.getSupportActionBar().setTitle(activity_cat_info.category.translation);
                     }

@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * Joins SizedQueue with Subscription and declares no members of its own.
+ * Joins SizedQueue with ye.c_2 and declares no members of its own.
  */
 public interface FullQueue<T> extends SizedQueue<T>, org.reactivestreams.Subscription {
 }

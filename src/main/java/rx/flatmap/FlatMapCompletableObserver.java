@@ -34,7 +34,7 @@ public final class FlatMapCompletableObserver<T>
         this.delayErrors = delayErrors;
         errors = new io.reactivex.internal.util.AtomicThrowable();
         active = new io.reactivex.disposables.CompositeDisposable();
-        // The initial 1 stands for the upstream itself and is released by the decrement in onComplete().
+        // The initial 1 stands for the upstream itself and is released by the decrement in b().
         lazySet(1);
     }
 
@@ -105,7 +105,7 @@ public final class FlatMapCompletableObserver<T>
 
         InnerObserver inner = new InnerObserver();
 
-        // After cancellation, or if active.add refuses the inner, the source is not subscribed.
+        // After cancellation, or if active.b refuses the inner, the source is not subscribed.
         if (!cancelled && active.add(inner)) {
             cs.subscribe(inner);
         }

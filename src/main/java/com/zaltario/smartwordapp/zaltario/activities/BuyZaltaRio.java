@@ -28,6 +28,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 
 import com.android.billingclient.api.BillingClient;
@@ -562,7 +563,16 @@ public class BuyZaltaRio extends AppCompatActivity implements View.OnClickListen
                     };
                     Objects.requireNonNull(purchasedObserver, "observer is null");
                     // Deliver the result on the main thread scheduler
-                    checkPurchased.observeOn(mainScheduler).subscribe(purchasedObserver);
+                    try {
+                        checkPurchased.observeOn(mainScheduler).subscribe(purchasedObserver);
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        Exceptions.throwIfFatal(e);
+                        NullPointerException subscribeError = new NullPointerException("subscribeActual failed");
+                        subscribeError.initCause(e);
+                        throw subscribeError;
+                    }
                 }
             }
 

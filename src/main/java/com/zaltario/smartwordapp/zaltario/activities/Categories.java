@@ -28,12 +28,16 @@ import adapters.CategoryAdapter;
 import callbacks.CategoryClickListener;
 import callbacks.ShareCallback;
 
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -198,8 +202,20 @@ public class Categories extends AppCompatActivity implements CategoryClickListen
             List<CategoryEntry> list = categories;
             if (list != null && list.size() > 0) {
                 // persist the selection on io, observe on the main thread
-                repository.categoryDao.replaceAll(list).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe();
+                Completable update = repository.categoryDao.replaceAll(list).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                EmptyCompletableObserver emptyObserver = new EmptyCompletableObserver();
+                try {
+                    update.observeOn(mainThread).subscribe(emptyObserver);
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
             }
             View main = wholeView.findViewById(R.id.cat_linear);
             // Without cat_linear the selection is still toggled and stored, but neither the item
@@ -328,8 +344,17 @@ public class Categories extends AppCompatActivity implements CategoryClickListen
             }
         };
         Objects.requireNonNull(observer, "observer is null");
-        // load on io, deliver the result on the main thread
-        single.observeOn(mainThread).subscribe(observer);
+        try {
+            // load on io, deliver the result on the main thread
+            single.observeOn(mainThread).subscribe(observer);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
     }
 
     public final Single<CategoryEntry> createCategory(String categoryText,

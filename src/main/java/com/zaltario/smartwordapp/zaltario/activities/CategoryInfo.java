@@ -261,7 +261,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    // Kept so onDestroy can call dispose() on it; each loadWords call overwrites it with
+                    // Kept so onDestroy can call g() on it; each loadWords call overwrites it with
                     // the newest subscription.
                     subscription = d;
                 }
@@ -270,7 +270,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
             try {
                 // Any failure while subscribing reaches the caller as a NullPointerException. One
                 // that already is one is rethrown unchanged; any other throwable is first passed
-                // to Exceptions.throwIfFatal and then becomes the cause of a new one.
+                // to jw1.h and then becomes the cause of a new one.
                 single.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
@@ -281,7 +281,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
                 throw npe;
             }
         } else {
-            // This branch reads category.rowId, so onResume must have loaded a category first.
+            // This branch reads category.id, so onResume must have loaded a category first.
             // sortType and learnLang are passed on for the repository to order by.
             Single<List<Word>> single = wordRepository.queryWordsByCategory(category.rowId, sortType, learnLang).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -378,7 +378,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
 
     @Override
     public void onBackPressed() {
-        // Back first leaves delete mode; only outside delete mode does it go on to the default.
+        // Back first leaves delete mode; only outside delete mode does it go on to w.b().
         if (deleteMode) {
             setDeleteMode(false);
         } else {
@@ -739,7 +739,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
         }
 
         // Words load only once a speaker exists. A new TextSpeaker calls loadWords from its
-        // onError or onReady callback, while an existing one loads at once. A failed speaker is
+        // onFailure or onRetry callback, while an existing one loads at once. A failed speaker is
         // set to null, so the next resume builds a fresh one.
         if (syncManager == null) {
             syncManager = new TextSpeaker(CategoryInfo.this, learnLang, new SpeechInitCallback() {

@@ -62,7 +62,6 @@ import g9.f0_2;
 import app.handlers.LegalLinkSpan;
 import app.handlers.LoginCompleteListener;
 
-import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,10 +165,93 @@ public class LoginActivity extends Activity
                 Iterable languages = repository.categoryDao.getAll();
                 Objects.requireNonNull(languages, "source is null");
                 LinkLangsFunction linkLangs = new LinkLangsFunction(repository, provider, uid);
+                io.reactivex.internal.observers.BlockingMultiObserver completion = new io.reactivex.internal.observers.BlockingMultiObserver<>();
                 // Link every stored language, then block until all links are done
-                Observable.fromIterable(languages).flatMapCompletable(linkLangs).blockingAwait();
-                // finish() is reached only after blockingAwait() returns. The activity therefore
+                try {
+                    // Each stored language goes through linkObserver one at a time. Iterator
+                    // failures and null items are passed to a(e) instead of being thrown, and the
+                    // loop stops as soon as iteration.t is set.
+                    rx.flatmap.FlatMapCompletableObserver linkObserver = new rx.flatmap.FlatMapCompletableObserver<>(completion, linkLangs, false);
+                    try {
+                        io.reactivex.internal.disposables.EmptyDisposable emptyDisposable = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
+                        iterate:
+                        {
+                            Iterator iterator;
+                            boolean hasNext;
+                            try {
+                                iterator = languages.iterator();
+                                hasNext = iterator.hasNext();
+                            } catch (Throwable e) {
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                                linkObserver.onSubscribe(emptyDisposable);
+                                linkObserver.onError(e);
+                                break iterate;
+                            }
+                            if (hasNext) {
+                                rx.flatmap.IteratorSource iteration = new rx.flatmap.IteratorSource<>(linkObserver, iterator);
+                                linkObserver.onSubscribe(iteration);
+                                boolean more;
+                                do {
+                                    // t is checked both before and after each item, so the loop
+                                    // stops between items and never skips the final b() without
+                                    // reason.
+                                    if (iteration.cancelled) {
+                                        break iterate;
+                                    }
+                                    Object item;
+                                    try {
+                                        item = iteration.iterator.next();
+                                        Objects.requireNonNull(item, "The iterator returned a null value");
+                                    } catch (Throwable e) {
+                                        io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                                        iteration.downstream.onError(e);
+                                        break iterate;
+                                    }
+                                    iteration.downstream.onNext(item);
+                                    if (iteration.cancelled) {
+                                        break iterate;
+                                    }
+                                    try {
+                                        more = iteration.iterator.hasNext();
+                                    } catch (Throwable e) {
+                                        io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                                        iteration.downstream.onError(e);
+                                        break iterate;
+                                    }
+                                } while (more);
+                                if (!iteration.cancelled) {
+                                    iteration.downstream.onComplete();
+                                }
+                            } else {
+                                // With no stored languages, the observer is completed at once with
+                                // the empty disposable and nothing is linked.
+                                linkObserver.onSubscribe(emptyDisposable);
+                                linkObserver.onComplete();
+                            }
+                        }
+                    } catch (NullPointerException e) {
+                        // A NullPointerException passes through unchanged. Any other Throwable is
+                        // rethrown as a NullPointerException with the original kept as its cause.
+                        throw e;
+                    } catch (Throwable e) {
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                        io.reactivex.plugins.RxJavaPlugins.onError(e);
+                        NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
+                    NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    wrapped.initCause(e);
+                    throw wrapped;
+                }
+                // finish() is reached only after completion.e() returns. The activity therefore
                 // closes only once the linking step has been waited on.
+                completion.blockingGet();
                 finish();
             }
         } else {

@@ -67,7 +67,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.gms.ads.MobileAds;
+import h6.b_2;
 
 import ha.a0_2;
 import ha.b0_2;
@@ -81,7 +81,14 @@ import app.handlers.DialogDismissListener;
 import app.handlers.DialogDismissListener2;
 import app.handlers.LearningPositionObserver;
 
+import app.signals.dw0;
+import app.signals.in;
+import app.signals.jm;
+import app.signals.on;
+import app.signals.qv;
 import app.signals.x5_2;
+import app.signals.xb0;
+import app.signals.xj;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -180,7 +187,39 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
        else
        {
            // Initialise the Mobile Ads SDK once
-           MobileAds.initialize(activity);
+           jm adsSettings = jm.a();
+           synchronized (adsSettings.b)
+           {
+               // The flag is set before the calls below, so a RemoteException still leaves it set
+               // and this block is not tried again.
+               if (!adsSettings.d && !adsSettings.e_4)
+               {
+                   adsSettings.d = true;
+                   try
+                   {
+                       if (xb0.t == null)
+                       {
+                           xb0.t = new xb0(6);
+                       }
+                       xb0.t.y(activity, null);
+                       adsSettings.c(activity);
+                       adsSettings.c.j4(new qv());
+                       adsSettings.c.c();
+                       adsSettings.c.A1(null, new b_2<>(null));
+                       on.a(activity);
+                       in<Boolean> initFlag = on.j3;
+                       if (!xj.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0"))
+                       {
+                           e.c_2.t("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                           adsSettings.g = new dw0(adsSettings);
+                       }
+                   }
+                   catch (RemoteException ex)
+                   {
+                       e.c_2.x("MobileAdsSettingManager initialization failed", ex);
+                   }
+               }
+           }
            activity.buyButton.setVisibility(View.VISIBLE);
            activity.plusLogo.setVisibility(View.GONE);
        }

@@ -50,12 +50,14 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.android.gms.tasks.Tasks;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.views.EnergyPointsView;
+
+import ha.n_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,6 +79,9 @@ import ads.AdSizeHelper;
 import util.CategoryTypeResolver;
 
 import y4.k_2;
+
+import za.b_2;
+import za.f_2;
 
 /**
  * Plays a round of words on a fixed timer, with pause on touch, energy points and ads for free
@@ -276,7 +281,19 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 WordsQueryObserver observer = new WordsQueryObserver(WordLoop.this);
                                 Objects.requireNonNull(observer, "observer is null");
-                                obsWild.observeOn(mainThread).subscribe(observer);
+                                // Any subscribe failure reaches the caller as a
+                                // NullPointerException; other throwables are first passed to jw1.h
+                                // and kept as its cause.
+                                try {
+                                    obsWild.observeOn(mainThread).subscribe(observer);
+                                } catch (NullPointerException e) {
+                                    throw e;
+                                } catch (Throwable e) {
+                                    Exceptions.throwIfFatal(e);
+                                    NullPointerException npe = new NullPointerException("subscribeActual failed");
+                                    npe.initCause(e);
+                                    throw npe;
+                                }
                                 progressBar.setVisibility(View.VISIBLE);
                                 // The rate is truncated toward zero for the bar.
                                 progressBar.setProgress((int) ws.rate);
@@ -292,7 +309,16 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 LoopStartObserver observer = new LoopStartObserver(WordLoop.this);
                                 Objects.requireNonNull(observer, "observer is null");
-                                obsMapped.observeOn(mainThread).subscribe(observer);
+                                try {
+                                    obsMapped.observeOn(mainThread).subscribe(observer);
+                                } catch (NullPointerException e) {
+                                    throw e;
+                                } catch (Throwable e) {
+                                    Exceptions.throwIfFatal(e);
+                                    NullPointerException npe = new NullPointerException("subscribeActual failed");
+                                    npe.initCause(e);
+                                    throw npe;
+                                }
                                 break;
                             }
                         }
@@ -347,27 +373,130 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
         /*
          * Remote config first
          */
-        FirebaseRemoteConfig remConfig = FirebaseRemoteConfig.getInstance();
+        y8.c_2 firebaseApp = y8.c_2.c();
+        firebaseApp.a();
+        b_2 remConfig = firebaseApp.d.a(f_2.class).c();
+
+        za.c_2.b_2 settingsBuilder = new za.c_2.b_2();
         // Seconds, so remote values are fetched at most once an hour.
         long minFetchInterval = 3600;
-        remConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(minFetchInterval).build());
+        if (minFetchInterval < 0L) {
+            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. 3600 is an invalid argument");
+        }
+        settingsBuilder.a = minFetchInterval;
+        za.c_2 remSettings = new za.c_2(settingsBuilder, null);
+        Tasks.call(remConfig.c, new n_2(remConfig, remSettings));
 
         // read the in-app defaults from XML
-        remConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        Context context = remConfig.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tag = null;
+                String entryKey = null;
+                String entryValue = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (entryKey != null && entryValue != null) {
+                                defaults.put(entryKey, entryValue);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after every entry, so an entry missing its key or value tag
+                            // cannot reuse the previous entry's text.
+                            entryKey = null;
+                            entryValue = null;
+                        }
+                        // Cleared on every end tag, so whitespace text between tags is not taken
+                        // as a key or value.
+                        tag = null;
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                        switch (tag) {
+                            case "key":
+                                entryKey = xml.getText();
+                                break;
+                            case "value":
+                                entryValue = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // Entries already put before the error are kept and still become defaults.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        ab.d_2 defaultsContainer = null;
+        try {
+            Date fetchTime = ab.d_2.f;
+            JSONArray abtExperiments = new JSONArray();
+            JSONObject personalizationMetadata = new JSONObject();
+            JSONObject configs = new JSONObject(defaults);
+            defaultsContainer = new ab.d_2(configs, fetchTime, abtExperiments, personalizationMetadata);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            Tasks.forResult(null);
+        }
+        if (defaultsContainer != null) {
+            remConfig.f.c(defaultsContainer).onSuccessTask(e1.c_2.t);
+        }
 
         // fetch parameter values
         final String key = "show_Interstitial_every";
 
+        ab.e_2 getHandler = remConfig.h;
         // The activated value wins, then the in-app default, then 0, which turns interstitials
         // off.
-        long value = remConfig.getLong(key);
+        Long activatedValue = ab.e_2.b(getHandler.c, key);
+        long value;
+        if (activatedValue != null) {
+            ab.d_2 activatedData = ab.e_2.a(getHandler.c);
+            if (activatedData != null) {
+                synchronized (getHandler.a) {
+                    for (e6.d_2<String, ab.d_2> listener : getHandler.a) {
+                        getHandler.b.execute(new ha.d_2(listener, key, activatedData));
+                    }
+                }
+            }
+            value = activatedValue;
+        }
+        else {
+            Long defaultValue = ab.e_2.b(getHandler.d, key);
+            if (defaultValue != null) {
+                value = defaultValue;
+            }
+            else {
+                Log.w("FirebaseRemoteConfig",
+                        String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key));
+                value = 0L;
+            }
+        }
 
         interstitialEvery = (int) value;
 
         // fetch and activate for the next start
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remConfig.g;
         // The fetch runs in the background, so values it brings only affect interstitialEvery on a
         // later open.
-        remConfig.fetchAndActivate();
+        long fetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+                com.google.firebase.remoteconfig.internal.a_2.i);
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new t4.i_2(fetchHandler, fetchInterval)).onSuccessTask(e1.e_2.u)
+                .onSuccessTask(remConfig.c, new za.a_2(remConfig, 0));
         // END of Remote-Config
 
         // continue with interstitial ads
