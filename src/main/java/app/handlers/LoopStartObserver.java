@@ -2,33 +2,13 @@ package app.handlers;
 
 import com.zaltario.smartwordapp.zaltario.activities.WordLoop;
 
-import java.util.ArrayList;
-
-import app.words.Word;
-import io.reactivex.SingleObserver;
-import io.reactivex.disposables.Disposable;
-
 /**
- * Hands the newly filtered words to the loop, which plays them on its next ticks. Errors are
- * ignored.
+ * Hands the newly filtered words to the loop, which plays them on its next ticks, as
+ * WordsQueryObserver does for the learning words. Errors are ignored.
  */
-public final class LoopStartObserver implements SingleObserver<ArrayList<Word>> {
-    public final WordLoop activity;
+public final class LoopStartObserver extends WordsQueryObserver {
 
     public LoopStartObserver(WordLoop activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-    }
-
-    @Override
-    public void onSuccess(ArrayList<Word> words) {
-        activity.words = words;
-    }
-
-    @Override
-    public void onError(Throwable error) {
+        super(activity);
     }
 }

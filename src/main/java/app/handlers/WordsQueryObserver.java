@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Hands the learning words to the loop, which plays them on its next ticks. Errors are ignored.
  */
-public final class WordsQueryObserver implements SingleObserver<ArrayList<Word>> {
+public class WordsQueryObserver implements SingleObserver<ArrayList<Word>> {
     public final WordLoop activity;
 
     public WordsQueryObserver(WordLoop activity) {

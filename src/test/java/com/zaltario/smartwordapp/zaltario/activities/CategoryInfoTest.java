@@ -41,7 +41,7 @@ public class CategoryInfoTest {
         Categories categories = guestCategories();
         RecyclerView grid = categories.findViewById(R.id.categories_recycleview);
         layOut(grid);
-        grid.getChildAt(0).findViewById(R.id.category_edit).performClick();
+        firstWords(categories, grid).findViewById(R.id.category_edit).performClick();
         CategoryInfo firstWords = open(AppHost.nextStarted(categories));
         // a built-in category is locked: no add button, and its menu only sorts
         assertEquals(View.GONE, firstWords.addWordButton.getVisibility());
@@ -194,7 +194,7 @@ public class CategoryInfoTest {
         RecyclerView grid = categories.findViewById(R.id.categories_recycleview);
         layOut(grid);
         // a tap on the card selects the category for learning
-        grid.getChildAt(0).performClick();
+        firstWords(categories, grid).performClick();
         AppHost.settle();
 
         Intent unknown = new Intent(categories, CategoryInfo.class).putExtra("cat_id", 999);
@@ -259,6 +259,13 @@ public class CategoryInfoTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The card of the built-in category "1" (its place depends on the ext_id of "My words"). */
+    private static View firstWords(Categories categories, RecyclerView grid) {
+        int position = 0;
+        while (!"1".equals(categories.categories.get(position).extId)) position++;
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void layOut(View view) {

@@ -109,7 +109,10 @@ public class UserProfileInfoTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", 0).edit()
                 .putString("learnlang", "en").putString("motherlang", "de").apply();
         Categories categories = AppHost.launch(Categories.class, new Intent());
-        layout((RecyclerView) categories.findViewById(R.id.categories_recycleview)).getChildAt(0).performClick();
+        RecyclerView grid = layout((RecyclerView) categories.findViewById(R.id.categories_recycleview));
+        int first = 0;
+        while (!"1".equals(categories.categories.get(first).extId)) first++;
+        grid.findViewHolderForAdapterPosition(first).itemView.performClick();
         AppHost.settle();
         categories.findViewById(R.id.next_cat_select).performClick();
         return AppHost.launch(MainActivity.class, AppHost.nextStarted(categories));
