@@ -12,14 +12,22 @@ public class f_2 extends FirebaseUser {
 
     private final FirebaseApp app;
     private final String uid;
-    private final boolean anonymous;
-    private final List<r_2> providerData;
+    private boolean anonymous;
+    private List<r_2> providerData;
 
     public f_2(FirebaseApp app, String uid, boolean anonymous, List<r_2> providerData) {
         this.app = app;
         this.uid = uid;
         this.anonymous = anonymous;
         this.providerData = providerData;
+    }
+
+    /**
+     * Takes the anonymous flag and the providers of the same user as stored after a sign-in or link.
+     */
+    public void update(f_2 stored) {
+        anonymous = stored.anonymous;
+        providerData = stored.providerData;
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of category rows: name, known and total word counts, and the selection background. The
- * row, its edit and share buttons go to the listener's onItemClick, a long press to
+ * row, its edit and (on categories that are not locked) share buttons go to the listener's onItemClick, a long press to
  * onItemLongClick.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
@@ -50,6 +50,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.count.setText(context.getString(R.string.category_word_count, category.wordCount, category.position));
         holder.catLinear.setBackground(context.getDrawable(category.selected
                 ? R.drawable.item_selected_bg : R.drawable.item_unselected_bg));
+        // As in CategoryInfo's menu, only a category that is not locked (visible) can be shared.
+        holder.share.setVisibility(category.visible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -62,6 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public final TextView name;
         public final TextView count;
         public final View catLinear;
+        public final View share;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
@@ -71,7 +74,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
             itemView.findViewById(R.id.category_edit).setOnClickListener(this);
-            itemView.findViewById(R.id.share).setOnClickListener(this);
+            share = itemView.findViewById(R.id.share);
+            share.setOnClickListener(this);
         }
 
         @Override

@@ -12,7 +12,6 @@ import androidx.preference.PreferenceManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ public class NotificationSchedulerTest {
     @Test
     public void mainActivityStartArmsTheEnabledReminders() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         Context context = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();

@@ -25,7 +25,6 @@ import com.zaltario.smartwordapp.zaltario.activities.Categories;
 import com.zaltario.smartwordapp.zaltario.activities.CategoryInfo;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 import com.zaltario.smartwordapp.zaltario.activities.launcherActivity;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,8 @@ import app.words.WordRepository;
 public class CloudSyncTest {
 
     /**
-     * Ann shares her categories My words and Trip from Categories and gets their links; Bob, on
+     * Ann shares her categories My words and Trip from Categories and gets their links (a built-in
+     * row has no Share); Bob, on
      * the same device, opens Trip's through the launcher and gets the category with its words
      * (and none of My words').
      */
@@ -56,6 +56,9 @@ public class CloudSyncTest {
         CategoryEntry trip = trip(categories);
         addWord(categories, category(categories, categories.getString(R.string.fav_cat_name)), "cometa", "kite");
         categories = openCategories();
+        CategoryEntry builtIn = CategoryRepository.getInstance(categories).categoryDao.getAll().stream()
+                .filter(c -> c.visible).findFirst().get();
+        assertEquals(View.GONE, itemNamed(categories, builtIn.translation).findViewById(R.id.share).getVisibility());
         itemNamed(categories, categories.getString(R.string.fav_cat_name)).findViewById(R.id.share).performClick();
         AppHost.settle();
         AppHost.nextStarted(categories);
@@ -137,7 +140,6 @@ public class CloudSyncTest {
      */
     private static void signIn(String email) throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         if (email == null) {
             FirebaseAuth.getInstance().signInAnonymously();
         } else {

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,6 @@ public class CategoryDaoImplTest {
     @Before
     public void loadAssets() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         context = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();

@@ -8,7 +8,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ public class PointRepositoryTest {
 
     private void load(String mother, String learn) throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         context = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class WordStatsSourceTest {
     @Before
     public void loadFirstCategory() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         context = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();

@@ -43,6 +43,7 @@ public class PurchaseStateListener implements d_2 {
                             Boolean isSubscribed = (Boolean) result;
                             activity.logger.logInfo("MainActivity", String.format("user is subscribed: %s", isSubscribed));
                             MainActivity.setPlusActive(activity, isSubscribed);
+                            activity.loggedInPrefs.edit().putBoolean(activity.getString(R.string.sw_plus_active), isSubscribed).apply();
                             // The connection is ended and the field cleared once a result arrives,
                             // so any later callback takes the fallback branch.
                             if(activity.billingSetup != null){

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.dialogs.EarnEnergyDialog;
 import billing.BillingResults;
 
 import org.junit.After;
@@ -76,19 +77,28 @@ public class BuyZaltaRioTest {
         assertTrue(loop.get().isFinishing());
     }
 
+    /** The purchases that MainActivity's sync finds decide plus on the screens that read the stored flag, WordLoop's here. */
     @Test
-    public void plusStateFollowsTheHeldSubscriptionOrWithoutBillingTheStoredFlag() throws Exception {
+    public void aHeldSubscriptionIsShownAndRememberedForTheOtherScreens() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, userAtMain()).setup();
         AppHost.settle();
+        prefs().edit().putBoolean(context.getString(R.string.user_has_finished_once), true)
+                .putInt(context.getString(R.string.energy_points), 0).commit();
+        WordLoop loop = AppHost.launch(WordLoop.class, new Intent(context, WordLoop.class));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EarnEnergyDialog);
+        assertTrue(loop.paused);
+
         BillingService.setTestAnswer(Collections.emptyList(), Collections.singletonList(purchase(0)));
         main.pause().resume();
         AppHost.settle();
         assertEquals(View.VISIBLE, main.get().plusLogo.getVisibility());
         assertEquals(View.GONE, main.get().buyButton.getVisibility());
+        loop = AppHost.launch(WordLoop.class, new Intent(context, WordLoop.class));
+        assertFalse(loop.paused);
+        assertEquals(View.GONE, loop.energyPoints.getVisibility());
+        assertEquals(0, loop.loopLayout.getChildCount());
 
-        new PurchaseStateListener(main.get()).a(BillingResults.SERVICE_UNAVAILABLE);
-        assertEquals(View.GONE, main.get().plusLogo.getVisibility());
-        prefs().edit().putBoolean(context.getString(R.string.sw_plus_active), true).commit();
+        // Without a billing connection the remembered state stands.
         new PurchaseStateListener(main.get()).a(BillingResults.SERVICE_UNAVAILABLE);
         assertEquals(View.VISIBLE, main.get().plusLogo.getVisibility());
     }

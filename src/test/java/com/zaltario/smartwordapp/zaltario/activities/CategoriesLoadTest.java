@@ -14,7 +14,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ public class CategoriesLoadTest {
     @Test
     public void categoriesLoadFillsTheTablesFromTheAssetsAndSendsANewUserToFilterWords() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         Context context = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +78,6 @@ public class CategoriesTest {
     /** A guest who learns German from English opens Categories at the first level. */
     private static Categories guestCategories() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();
         Context context = RuntimeEnvironment.getApplication();

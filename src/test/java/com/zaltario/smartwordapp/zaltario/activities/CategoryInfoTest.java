@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.words.CategoryRepository;
-import app.words.PointRepository;
-import app.words.WordRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryInfoTest {
@@ -212,9 +209,6 @@ public class CategoryInfoTest {
     /** A guest signed in through Auth, learning es from en, with the Categories screen loaded. */
     private static Categories guestCategories() throws Exception {
         AppHost.installProviders();
-        CategoryRepository.instance = null;
-        WordRepository.instance = null;
-        PointRepository.instance = null;
         FirebaseAuth.getInstance().signInAnonymously();
         idle();
         Context context = RuntimeEnvironment.getApplication();

@@ -21,10 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.words.CategoryRepository;
 import app.words.PointRepository;
 import app.words.Word;
-import app.words.WordRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterWordsTest {
@@ -152,9 +150,6 @@ public class FilterWordsTest {
     static Intent userWithWords() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppHost.installProviders();
-        CategoryRepository.instance = null;
-        WordRepository.instance = null;
-        PointRepository.instance = null;
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();
         context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE).edit()

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ public class LanguageSelectorTest {
     @Test
     public void newGuestPicksALanguageALevelAndCategoriesAndReachesMain() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         launcherActivity launcher = AppHost.launch(launcherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         LoginActivity login = AppHost.launch(LoginActivity.class, AppHost.nextStarted(launcher));
@@ -89,7 +87,6 @@ public class LanguageSelectorTest {
     @Test
     public void learningTheMotherLanguageAsksForAnotherMotherLanguageFirst() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         FirebaseAuth.getInstance().signInAnonymously();
         AppHost.settle();
         prefs().edit().putString(string(R.string.motherlang), "en").apply();

@@ -26,13 +26,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -151,8 +151,14 @@ public class LoginActivityTest {
     @Test
     public void linkingAGuestKeepsTheUidAndMarksTheGuestsCategories() throws Exception {
         String guest = guestWithACategory();
+        loggedIn().edit().putString(context().getString(R.string.learnlang), "es")
+                .putString(context().getString(R.string.motherlang), "en").commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class)).setup();
+        idle();
+        main.get().signInText.performClick();
 
-        LoginActivity login = linkWithGoogle("g-2", "Bob");
+        LoginActivity login = linkWithGoogle(AppHost.nextStarted(main.get()), "g-2", "Bob");
 
         f_2 user = FirebaseAuth.getInstance().f;
         assertEquals(guest, user.v1());
@@ -161,6 +167,9 @@ public class LoginActivityTest {
         CategoryEntry category = CategoryRepository.getInstance(login).categoryDao.getAll().get(0);
         assertEquals("Bob", category.label);
         assertEquals(guest, category.sourceText);
+        main.pause().resume();
+        assertEquals(View.GONE, main.get().signInText.getVisibility());
+        assertEquals("Bob", main.get().userNameText.getText().toString());
     }
 
     @Test
@@ -173,7 +182,8 @@ public class LoginActivityTest {
         auth.e();
         String guest = guestWithACategory();
 
-        LoginActivity login = linkWithGoogle("g-3", "Cy");
+        LoginActivity login = linkWithGoogle(new Intent(context(), LoginActivity.class)
+                .putExtra("close_after_login", true), "g-3", "Cy");
 
         assertEquals(owner, auth.f.v1());
         File dir = new File(context().getApplicationInfo().dataDir, "databases");
@@ -216,7 +226,6 @@ public class LoginActivityTest {
     /** The launcher of a fresh install opens the login screen. */
     private static LoginActivity startApp() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         launcherActivity launcher = open(launcherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         return open(LoginActivity.class, AppHost.nextStarted(launcher));
@@ -258,7 +267,6 @@ public class LoginActivityTest {
     /** A guest who picked languages and has one category (the guest's database exists). */
     private static String guestWithACategory() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         FirebaseAuth.getInstance().signInAnonymously();
         idle();
         CategoryEntry category = new CategoryEntry();
@@ -269,10 +277,9 @@ public class LoginActivityTest {
         return FirebaseAuth.getInstance().f.v1();
     }
 
-    /** MainActivity's sign-in link opens the login screen to link the account, and Google answers. */
-    private static LoginActivity linkWithGoogle(String subject, String name) throws Exception {
-        LoginActivity login = open(LoginActivity.class,
-                new Intent(context(), LoginActivity.class).putExtra("close_after_login", true));
+    /** The login screen that MainActivity's sign-in link opens to link the account; Google answers. */
+    private static LoginActivity linkWithGoogle(Intent toLogin, String subject, String name) throws Exception {
+        LoginActivity login = open(LoginActivity.class, toLogin);
         shadowOf(login).receiveResult(pressGoogle(login).intent, Activity.RESULT_OK, googleResult(subject, name));
         idle();
         return login;

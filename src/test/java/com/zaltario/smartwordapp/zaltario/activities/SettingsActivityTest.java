@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -164,11 +160,6 @@ public class SettingsActivityTest {
 
     /** Guest sign-in and the languages as the language screens store them; the launcher then opens MainActivity. */
     private static MainActivity startAsGuest() throws Exception {
-        // A new process starts with FileProvider's static path cache empty (it holds a files dir).
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        AppDatabase.clearInstances(); // a new process holds no database of an earlier user
         AppHost.installProviders();
         FirebaseAuth.getInstance().signInAnonymously();
         RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", 0).edit()

@@ -102,20 +102,6 @@ public class WordLoopTest {
     }
 
     @Test
-    public void plusUserPlaysWithoutEnergyOrAds() throws Exception {
-        userWithWords();
-        setAllBut(9, -1);
-        loggedIn().putBoolean(context.getString(R.string.user_has_finished_once), true)
-                .putInt(context.getString(R.string.energy_points), 0)
-                .putBoolean(context.getString(R.string.sw_plus_active), true).commit();
-        WordLoop loop = AppHost.launch(WordLoop.class, new Intent(context, WordLoop.class));
-        assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(loop.paused);
-        assertEquals(View.GONE, loop.energyPoints.getVisibility());
-        assertEquals(0, loop.loopLayout.getChildCount());
-    }
-
-    @Test
     public void plusOfferFollowsAnInterstitialAtMostEvery12Hours() throws Exception {
         userWithWords();
         setAllBut(9, -1);

@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.words.CategoryRepository;
-import app.words.PointRepository;
-import app.words.WordRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordShareTest {
@@ -95,9 +92,6 @@ public class WordShareTest {
     /** A guest signed in through Auth, with languages set and the Categories screen loaded once. */
     private static Context guestWithCategories(String learn, String mother) throws Exception {
         AppHost.installProviders();
-        CategoryRepository.instance = null;
-        WordRepository.instance = null;
-        PointRepository.instance = null;
         FirebaseAuth.getInstance().signInAnonymously();
         shadowOf(Looper.getMainLooper()).idle();
         Context context = RuntimeEnvironment.getApplication();

@@ -16,7 +16,6 @@ import com.zaltario.smartwordapp.zaltario.activities.FilterWords;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 import com.zaltario.smartwordapp.zaltario.activities.WordLoop;
 import com.zaltario.smartwordapp.zaltario.activities.launcherActivity;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ public class NotificationReceiverTest {
     @Before
     public void userWithWords() throws Exception {
         AppHost.installProviders();
-        AppDatabase.clearInstances();
         context = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         FirebaseAuth.getInstance().signInAnonymously();
