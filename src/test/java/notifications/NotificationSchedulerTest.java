@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
 
@@ -27,12 +26,8 @@ public class NotificationSchedulerTest {
     /** The main screen arms the reminders the settings leave on: here the goal, not the word. */
     @Test
     public void mainActivityStartArmsTheEnabledReminders() throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning("de", "en").putInt("usr_dailygoal", 3).apply();
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", "en").putString("learnlang", "de").putInt("usr_dailygoal", 3).apply();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("daily_word_notifications", false).apply();
 
         AppHost.launch(MainActivity.class, new Intent(context, MainActivity.class));

@@ -10,10 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 import com.zaltario.smartwordapp.zaltario.activities.UserProfileInfo;
 
 import org.junit.Test;
@@ -70,11 +68,7 @@ public class DailyGoalFragmentTest {
 
     /** A guest at the given language level opens the profile's daily goal tab, as MainActivity's goal button does. */
     private static UserProfileInfo openGoalTab(int level) throws Exception {
-        AppDatabase.clearInstances(); // a new process holds no database of an earlier user
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", 0).edit()
-                .putString("learnlang", "en").putString("motherlang", "de").putInt("usr_lang_lvl", level).apply();
+        AppHost.guestLearning("en", "de").putInt("usr_lang_lvl", level).apply();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileInfo.class).putExtra("opendaily", true);
         return AppHost.launch(UserProfileInfo.class, intent);
     }

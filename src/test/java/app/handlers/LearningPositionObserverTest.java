@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.activities.Categories;
@@ -127,13 +126,8 @@ public class LearningPositionObserverTest {
 
     /** A guest who chose English -> German and the basic level, through Categories' load and Next. */
     private static MainActivity mainOfOnboardedGuest() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
+        AppHost.guestLearning("de", "en").commit();
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE).edit()
-                .putString(context.getString(R.string.learnlang), "de")
-                .putString(context.getString(R.string.motherlang), "en").commit();
         Categories categories = AppHost.launch(Categories.class, new Intent(context, Categories.class)
                 .putExtra(context.getString(R.string.usr_lang_lvl), 1));
         categories.nextButton.performClick();

@@ -9,7 +9,6 @@ import android.content.Context;
 import androidx.room.EmptyResultSetException;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 
 import org.junit.Before;
@@ -33,12 +32,8 @@ public class CategoryDaoImplTest {
 
     @Before
     public void loadAssets() throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning("de", "en").apply();
         context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", "en").putString("learnlang", "de").apply();
         repository = CategoryRepository.getInstance(context);
         dao = repository.categoryDao;
         words = WordRepository.getInstance(context);

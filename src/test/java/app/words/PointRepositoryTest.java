@@ -6,7 +6,6 @@ import android.content.Context;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 
 import org.junit.Test;
@@ -24,12 +23,8 @@ public class PointRepositoryTest {
     private WordRepository words;
 
     private void load(String mother, String learn) throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning(learn, mother).apply();
         context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", mother).putString("learnlang", learn).apply();
         words = WordRepository.getInstance(context);
         CategoryRepository categories = CategoryRepository.getInstance(context);
         categories.loadCategories(mother, learn).andThen(words.loadLanguageWords(context)).blockingAwait();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 
 import org.junit.Before;
@@ -26,12 +25,8 @@ public class WordStatsSourceTest {
     /** A guest learning German from English, with category "1" (12 words, ids 101-112) selected. */
     @Before
     public void loadFirstCategory() throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning("de", "en").apply();
         context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", "en").putString("learnlang", "de").apply();
         CategoryRepository categories = CategoryRepository.getInstance(context);
         words = WordRepository.getInstance(context);
         categories.loadCategories("en", "de").andThen(words.loadLanguageWords(context)).blockingAwait();

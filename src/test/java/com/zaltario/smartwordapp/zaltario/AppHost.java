@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.robolectric.Robolectric;
@@ -46,6 +48,18 @@ public final class AppHost {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
         }
+    }
+
+    /**
+     * A new process in which a guest signed in through Auth has chosen to learn one language from
+     * another, as the login and language screens leave it; gives the logged_in editor for the rest.
+     */
+    public static SharedPreferences.Editor guestLearning(String learn, String mother) throws Exception {
+        installProviders();
+        FirebaseAuth.getInstance().signInAnonymously();
+        settle();
+        return RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
+                .putString("learnlang", learn).putString("motherlang", mother);
     }
 
     private static Object staticField(Class<?> owner, String name) throws Exception {

@@ -17,18 +17,15 @@ import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
-import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 import com.zaltario.smartwordapp.zaltario.dialogs.UserFeedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -125,11 +122,7 @@ public class AboutActivityTest {
 
     /** Guest sign-in and the languages as the language screens store them; the launcher then opens MainActivity. */
     private static MainActivity startAsGuest() throws Exception {
-        AppDatabase.clearInstances(); // a new process holds no database of an earlier user
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", 0).edit()
-                .putString("learnlang", "en").putString("motherlang", "de").apply();
+        AppHost.guestLearning("en", "de").apply();
         launcherActivity launcher = AppHost.launch(launcherActivity.class, new Intent(Intent.ACTION_MAIN));
         return AppHost.launch(MainActivity.class, AppHost.nextStarted(launcher));
     }

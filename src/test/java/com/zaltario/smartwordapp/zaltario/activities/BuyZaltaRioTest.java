@@ -13,7 +13,6 @@ import android.view.View;
 import com.android.billingclient.api.BillingService;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -163,11 +162,7 @@ public class BuyZaltaRioTest {
 
     /** Guest sign-in, the languages the language screens store, and Categories' pick: the app's way to MainActivity. */
     private Intent userAtMain() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        prefs().edit().putString(context.getString(R.string.learnlang), "de")
-                .putString(context.getString(R.string.motherlang), "en").commit();
+        AppHost.guestLearning("de", "en").commit();
         Categories categories = AppHost.launch(Categories.class, new Intent(context, Categories.class)
                 .putExtra(context.getString(R.string.usr_lang_lvl), 1));
         categories.nextButton.performClick();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -35,12 +34,8 @@ public class CategoriesLoadTest {
     /** A guest who chose German to learn from English picks the basic level and goes on to Categories. */
     @Test
     public void categoriesLoadFillsTheTablesFromTheAssetsAndSendsANewUserToFilterWords() throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning("de", "en").apply();
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", "en").putString("learnlang", "de").apply();
         LangLevel level = AppHost.launch(LangLevel.class, new Intent(context, LangLevel.class));
         level.findViewById(R.id.basic_lvl).performClick();
         level.findViewById(R.id.next).performClick();

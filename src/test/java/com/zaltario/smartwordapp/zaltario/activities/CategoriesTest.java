@@ -77,13 +77,8 @@ public class CategoriesTest {
 
     /** A guest who learns German from English opens Categories at the first level. */
     private static Categories guestCategories() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
+        AppHost.guestLearning("de", "en").apply();
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE).edit()
-                .putString(context.getString(R.string.motherlang), "en")
-                .putString(context.getString(R.string.learnlang), "de").apply();
         return AppHost.launch(Categories.class, new Intent(context, Categories.class)
                 .putExtra(context.getString(R.string.usr_lang_lvl), 0));
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryInfoTest {
@@ -208,13 +206,8 @@ public class CategoryInfoTest {
 
     /** A guest signed in through Auth, learning es from en, with the Categories screen loaded. */
     private static Categories guestCategories() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        idle();
+        AppHost.guestLearning("es", "en").commit();
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE).edit()
-                .putString(context.getString(R.string.learnlang), "es")
-                .putString(context.getString(R.string.motherlang), "en").commit();
         return AppHost.launch(Categories.class, new Intent(context, Categories.class));
     }
 

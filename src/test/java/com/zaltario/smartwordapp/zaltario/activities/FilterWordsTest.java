@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -148,13 +147,8 @@ public class FilterWordsTest {
      * of the MainActivity that Next opens.
      */
     static Intent userWithWords() throws Exception {
+        AppHost.guestLearning("es", "en").commit();
         Context context = RuntimeEnvironment.getApplication();
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences(context.getString(R.string.logged_in), Context.MODE_PRIVATE).edit()
-                .putString(context.getString(R.string.learnlang), "es")
-                .putString(context.getString(R.string.motherlang), "en").commit();
         Categories categories = AppHost.launch(Categories.class, new Intent(context, Categories.class)
                 .putExtra(context.getString(R.string.usr_lang_lvl), 0));
         categories.nextButton.performClick();

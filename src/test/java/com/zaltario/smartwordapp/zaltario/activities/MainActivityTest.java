@@ -17,7 +17,6 @@ import androidx.preference.PreferenceManager;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
@@ -188,12 +187,8 @@ public class MainActivityTest {
 
     /** A guest who chose English -> German and the basic level; Categories loaded the words. */
     private static Categories onboardedGuest() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
+        AppHost.guestLearning("de", "en").commit();
         Context context = RuntimeEnvironment.getApplication();
-        prefs(context).edit().putString(context.getString(R.string.learnlang), "de")
-                .putString(context.getString(R.string.motherlang), "en").commit();
         return AppHost.launch(Categories.class, new Intent(context, Categories.class)
                 .putExtra(context.getString(R.string.usr_lang_lvl), 1));
     }

@@ -21,7 +21,6 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.SeekBarPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.R;
 
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -160,10 +158,7 @@ public class SettingsActivityTest {
 
     /** Guest sign-in and the languages as the language screens store them; the launcher then opens MainActivity. */
     private static MainActivity startAsGuest() throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        RuntimeEnvironment.getApplication().getSharedPreferences("logged_in", 0).edit()
-                .putString("learnlang", "en").putString("motherlang", "de").apply();
+        AppHost.guestLearning("en", "de").apply();
         launcherActivity launcher = AppHost.launch(launcherActivity.class, new Intent(Intent.ACTION_MAIN));
         return AppHost.launch(MainActivity.class, AppHost.nextStarted(launcher));
     }

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class WordShareTest {
 
@@ -91,11 +90,8 @@ public class WordShareTest {
 
     /** A guest signed in through Auth, with languages set and the Categories screen loaded once. */
     private static Context guestWithCategories(String learn, String mother) throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.guestLearning(learn, mother).commit();
         Context context = RuntimeEnvironment.getApplication();
-        languages(context, learn, mother);
         AppHost.launch(Categories.class, new Intent(context, Categories.class));
         return context;
     }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 
 import org.junit.Test;
@@ -90,10 +89,7 @@ public class launcherActivityTest {
     }
 
     private static void signedIn(String mother, String learn) throws Exception {
-        AppHost.installProviders();
-        FirebaseAuth.getInstance().signInAnonymously();
-        shadowOf(Looper.getMainLooper()).idle();
-        prefs().edit().putString("motherlang", mother).putString("learnlang", learn).apply();
+        AppHost.guestLearning(learn, mother).apply();
     }
 
     private static SharedPreferences prefs() {

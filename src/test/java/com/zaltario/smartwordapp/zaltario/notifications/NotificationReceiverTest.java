@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
 import com.zaltario.smartwordapp.zaltario.activities.FilterWords;
 import com.zaltario.smartwordapp.zaltario.activities.MainActivity;
@@ -39,14 +38,9 @@ public class NotificationReceiverTest {
     /** A guest learning German from English with category "1" (12 words) selected, as after Categories. */
     @Before
     public void userWithWords() throws Exception {
-        AppHost.installProviders();
+        AppHost.guestLearning("de", "en").putInt("usr_dailygoal", 3).putInt("word_pool_max", 30).apply();
         context = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        FirebaseAuth.getInstance().signInAnonymously();
-        AppHost.settle();
-        context.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit()
-                .putString("motherlang", "en").putString("learnlang", "de")
-                .putInt("usr_dailygoal", 3).putInt("word_pool_max", 30).apply();
         words = WordRepository.getInstance(context);
         CategoryRepository categories = CategoryRepository.getInstance(context);
         categories.loadCategories("en", "de").andThen(words.loadLanguageWords(context)).blockingAwait();
