@@ -2,4 +2,11 @@
 package app.signals;
 
 public final class Period {
+    public int getAdGroupIndexAfterPositionUs(long positionUs) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long getPositionInWindowUs() {
+        throw new UnsupportedOperationException();
+    }
 }

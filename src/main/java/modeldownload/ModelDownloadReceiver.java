@@ -94,10 +94,16 @@ public final class ModelDownloadReceiver extends BroadcastReceiver {
     if (manager.downloadManager != null && id != null) {
       query = manager.downloadManager.query(new DownloadManager.Query().setFilterById(id.longValue()));
     }
-    if (query != null && query.moveToFirst()) {
-      int columnIndex = query.getColumnIndex("reason");
-      if (columnIndex != -1) {
-        return query.getInt(columnIndex);
+    try {
+      if (query != null && query.moveToFirst()) {
+        int columnIndex = query.getColumnIndex("reason");
+        if (columnIndex != -1) {
+          return query.getInt(columnIndex);
+        }
+      }
+    } finally {
+      if (query != null) {
+        query.close();
       }
     }
     return 0;

@@ -28,6 +28,9 @@ public final class ArrayStore {
             return false;
         }
         ArrayStore other = (ArrayStore) object;
+        if (!java.util.Arrays.equals(keys, other.keys) || !java.util.Arrays.deepEquals(values, other.values)) {
+            return false;
+        }
         return true;
     }
 

@@ -93,6 +93,7 @@ public class CloudSync {
 
             @Override
             public void onError(Throwable e) {
+                callback.onError("UnshareCategory() " + e, context.getString(R.string.unshare_cat_error));
             }
 
             @Override
@@ -263,6 +264,7 @@ public class CloudSync {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onError(e.toString(), context.getString(R.string.uploading_cat_error));
                     }
 
                     @Override

@@ -57,6 +57,7 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
     public CategoryRepository goalRepository;
     public List<CategoryEntry> categories;
     public Disposable subscription;
+    public Disposable progressSubscription;
     public CategoryProgressAdapter adapter;
     public int wordKnownTarget;
 
@@ -138,6 +139,14 @@ public class ProgressFragment extends Fragment implements CategoryClickListener 
         Disposable subscr = this.subscription;
         if (subscr != null) {
             subscr.dispose();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.progressSubscription != null) {
+            this.progressSubscription.dispose();
         }
     }
 }

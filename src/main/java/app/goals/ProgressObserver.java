@@ -25,5 +25,6 @@ public class ProgressObserver implements SingleObserver<Double> {
 
     @Override
     public void onSubscribe(Disposable d) {
+        this.fragment.progressSubscription = d;
     }
 }

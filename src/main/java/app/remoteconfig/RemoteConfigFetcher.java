@@ -196,6 +196,7 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
         final Timeline timeline = player.getTimeline();
         final int periodIndex = player.getPeriodIndex();
         Object uid;
+        int nextAdGroupIndex = -1;
         if (timeline.isEmpty()) {
             uid = null;
         }
@@ -204,17 +205,17 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
         }
         if (!player.isPlayingAd() && !timeline.isEmpty()) {
             final Period current = timeline.getPeriod(periodIndex, period, false);
-            player.getPosition();
+            nextAdGroupIndex = current.getAdGroupIndexAfterPositionUs(player.getPosition() * 1000 - current.getPositionInWindowUs());
             final UUID defaultUuid = Identifiers.DEFAULT_UUID;
             Objects.requireNonNull(current);
         }
         for (int i = 0; i < candidates.size(); ++i) {
             final PeriodKey candidate = candidates.get(i);
-            if (matchesCandidate(candidate, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInAdGroup(), -1)) {
+            if (matchesCandidate(candidate, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInAdGroup(), nextAdGroupIndex)) {
                 return candidate;
             }
         }
-        if (candidates.isEmpty() && fallback != null && matchesCandidate(fallback, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInAdGroup(), -1)) {
+        if (candidates.isEmpty() && fallback != null && matchesCandidate(fallback, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInAdGroup(), nextAdGroupIndex)) {
             return fallback;
         }
         return null;
@@ -456,7 +457,8 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
     }
 
     /**
-     * Returns true only when the fetched entries parse into settings; the container then goes into
+     * Returns true when the fetched entries parse into settings (a NO_CHANGE reply keeps those held
+     * and returns true too); the container then goes into
      * response and the parsed settings into config. It returns false when no connection can be
      * created or the settings do not parse. Transport, status and body errors are thrown instead.
      * Each of these failures is recorded in the error log of fetchState.
@@ -631,6 +633,7 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
                 responseCode = connection.getResponseCode();
             }
             catch (IOException ex) {
+                connection.disconnect();
                 fetchLog.setError(noConnection);
                 update.errorLog.record(noConnection);
                 final String value5 = String.valueOf(connection);
@@ -801,6 +804,9 @@ public final class RemoteConfigFetcher implements ComponentBuilder, ViewEventLis
             httpClient.eventLogger.log(fetchEvent, fetchLog);
         }
         Log.d("MLKit RemoteConfigRestC", "Got FetchResponse");
+        if (fetchResponse.container == null) {
+            return true;
+        }
         final ConfigContainer container = (ConfigContainer) fetchResponse.container;
         this.response = container;
         final JSONObject configs = container.configs;

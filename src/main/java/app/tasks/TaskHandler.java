@@ -159,7 +159,9 @@ public final class TaskHandler implements
 		} else {
 			try {
 				// "-d" makes logcat write what is buffered and exit instead of streaming.
-				Runtime.getRuntime().exec("logcat -d -f " + file);
+				Runtime.getRuntime().exec("logcat -d -f " + file).waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -24,12 +24,19 @@ import com.zaltario.smartwordapp.zaltario.R;
 import com.zaltario.smartwordapp.zaltario.database.AppDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.words.PointRepository;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileInfoTest {
@@ -54,6 +61,21 @@ public class UserProfileInfoTest {
         Intent words = AppHost.nextStarted(profile);
         assertEquals(CategoryInfo.class.getName(), words.getComponent().getClassName());
         assertTrue(words.getIntExtra("cat_id", 0) > 0);
+
+        // Left before the overall count is in: the count no longer reaches the closed screen.
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Robolectric.buildActivity(UserProfileInfo.class, new Intent(main, UserProfileInfo.class))
+                    .setup().pause().stop().destroy();
+            io.triggerActions();
+            AppHost.settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     @Test
