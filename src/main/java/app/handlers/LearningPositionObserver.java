@@ -58,6 +58,7 @@ public class LearningPositionObserver implements SingleObserver {
 
 	@Override
 	public void onSubscribe(Disposable disposable) {
+		activity.roadProgress = disposable;
 	}
 
 	@Override

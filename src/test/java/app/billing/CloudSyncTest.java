@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zaltario.smartwordapp.zaltario.AppHost;
@@ -102,6 +103,10 @@ public class CloudSyncTest {
 
         assertEquals(main.getString(R.string.get_cat_err), message(main.notificationView));
         assertEquals(trip.extId, main.notificationView.errorText);
+        // Back from another screen, the link is not fetched again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertEquals(main.getString(R.string.get_cat_err), message(main.notificationView));
     }
 
     @Test

@@ -256,7 +256,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
 
                 @Override
                 public void onError(Throwable e) {
-
+                    notificationView.hide();
                 }
 
                 @Override
@@ -295,7 +295,7 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
 
                 @Override
                 public void onError(Throwable e) {
-
+                    notificationView.hide();
                 }
 
                 @Override
@@ -603,6 +603,10 @@ public class CategoryInfo extends AppCompatActivity implements ShareCallback, Me
         } else if (id == R.id.share) {
             // Needs words to be loaded. An empty category is refused with a message instead of
             // being uploaded.
+            // Until the load has set words, the tap does nothing.
+            if (words == null) {
+                return super.onOptionsItemSelected(mi);
+            }
             if (words.size() > 0) {
                 notificationView.show(getString(R.string.uploading_cat), 1);
                 shareManager.uploadCategory(category, this);

@@ -142,6 +142,9 @@ public class DodotActivity extends AppCompatActivity implements WordActionListen
             // both gives two independent orders, while a flag such as isDeleting set on a word is
             // seen through either list.
             shuffledWords = new ArrayList<>(randomWords);
+        } else {
+            finish();
+            return;
         }
         Collections.shuffle(shuffledWords);
         Collections.shuffle(randomWords);

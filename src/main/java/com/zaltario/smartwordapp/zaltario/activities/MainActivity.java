@@ -42,6 +42,7 @@ import callbacks.ActivityCallback;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -172,6 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Current road stage, decides where the start button leads
      */
     public int learnStep = 1;
+    public Disposable roadProgress;
 
     /**
      * Plus users see the plus logo instead of the buy button. Everyone else first goes through the
@@ -447,6 +449,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onDestroy()
     {
         super.onDestroy();
+        if (roadProgress != null)
+        {
+            roadProgress.dispose();
+        }
         // Database instances are cleared whenever this activity is destroyed.
         AppDatabase.clearInstances();
     }
@@ -456,11 +462,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
         super.onResume();
         Intent intent = getIntent();
-        // The extra is left on the intent, so every resume of this intent fetches the category
+        // The extra is removed once read, so a later resume does not fetch the category
         // again.
         String catId = intent.getStringExtra("catid");
         if (catId != null)
         {
+            intent.removeExtra("catid");
             logger.logInfo("MainActivity", "Getting external category. catid=" + catId);
             notificationView.show(getString(R.string.getting_ext_cat), 1);
             com.google.firebase.firestore.a_2 categoryDoc = cloudSync.firestore.a("usercategory").d(catId);
@@ -673,6 +680,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // A NullPointerException from subscribing passes through unchanged. Any other Throwable is
         // reported and then rethrown wrapped in a NullPointerException, with the original as its
         // cause.
+        if (roadProgress != null)
+        {
+            roadProgress.dispose();
+        }
         try
         {
             updateTimer.observeOn(androidScheduler).subscribe(updateProgressBeacon);

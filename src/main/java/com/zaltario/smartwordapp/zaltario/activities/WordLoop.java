@@ -657,6 +657,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                 return true;
 
             // Release clears paused whether or not touchPauseEnabled allowed the press to set it.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // user has finished touch
                 paused = false;
@@ -664,7 +665,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                 return true;
         }
 
-        // Other actions, such as move or cancel, are passed on as a click and left unconsumed.
+        // Other actions, such as move, are passed on as a click and left unconsumed.
         v.performClick();
         return false;
     }

@@ -231,6 +231,14 @@ public class WordShare extends AppCompatActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(translator != null){
+            translator.closeTranslator();
+        }
+    }
+
     /**
      * Results go to WordShareResultListener with mode 0. subscribeToTranslationEvents uses mode 1.
      */

@@ -34,12 +34,16 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase getInstance(final Context context, final String db_name){
         if(!db_name.equals(databaseName)){
             databaseName = db_name;
+            if (INSTANCE != null)
+                INSTANCE.close();
             INSTANCE = null;
         }
 
         //noinspection ConstantConditions
         if (INSTANCE == null) {
             synchronized (AppDatabase.class){
+                if (INSTANCE != null)
+                    return INSTANCE;
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                         context.getApplicationContext(),
                         AppDatabase.class,

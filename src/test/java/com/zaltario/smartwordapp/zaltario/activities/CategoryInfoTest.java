@@ -51,6 +51,11 @@ public class CategoryInfoTest {
 
         CategoryInfo info = newCategory(categories, "Trip");
         String extId = info.category.extId;
+        // Share, tapped while the words still wait for the speech engine, does nothing.
+        CategoryInfo loading = AppHost.launch(CategoryInfo.class, new Intent(info.getIntent()));
+        shadowOf(loading).clickMenuItem(R.id.share);
+        AppHost.settle();
+        assertEquals(info.getString(R.string.load_words), loading.notificationView.report);
         info.addWordButton.performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         idle();

@@ -124,6 +124,9 @@ public class DodotActivityTest {
         assertEquals(101, points(removed));
         assertEquals(1, dodot.randomWords.size());
         assertEquals(1, dodot.shuffledWords.size());
+
+        // Started without a round's words, the game closes.
+        assertTrue(open(new Intent(context, DodotActivity.class)).isFinishing());
     }
 
     /** Plays a loop round at the fastest speed and returns the intent its end builds. */
