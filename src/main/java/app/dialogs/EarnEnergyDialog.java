@@ -89,15 +89,14 @@ public class EarnEnergyDialog extends Dialog implements View.OnClickListener {
                 v00 adService = rewardedAd.a;
                 if (adService != null) {
                     adService.Y0(hj.a.a(rewardedAd.b, request), new f10(loader, rewardedAd));
-                } else {
-                    rewardPending = false;
-                    progressBar.setVisibility(ProgressBar.GONE);
+                    return;
                 }
             } catch (RemoteException ex) {
                 e.c_2.z("#007 Could not call remote method.", ex);
-                rewardPending = false;
-                progressBar.setVisibility(ProgressBar.GONE);
             }
+            // No request went out: the user may try again.
+            rewardPending = false;
+            progressBar.setVisibility(ProgressBar.GONE);
 
         }
     }
