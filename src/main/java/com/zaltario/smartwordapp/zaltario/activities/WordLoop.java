@@ -277,7 +277,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                 break;
                             case 2: {
                                 Single<List<Word>> wilds = wordRepository.observeWords(language, String.valueOf(wordCount));
-                                Single<ArrayList<Word>> obsWild = wilds.map(e1.d_2.v).subscribeOn(Schedulers.io());
+                                Single<ArrayList<Word>> obsWild = wilds.map(ArrayList<Word>::new).subscribeOn(Schedulers.io());
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 WordsQueryObserver observer = new WordsQueryObserver(WordLoop.this);
                                 Objects.requireNonNull(observer, "observer is null");
@@ -305,7 +305,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
                                         + language + " = -2 AND category.selected=1 ORDER BY RANDOM() LIMIT " + String.valueOf(wordCount);
                                 SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query);
                                 Single<List<Word>> obs = wordRepository.pointDao.observeWords(rawQuery);
-                                Single<ArrayList<Word>> obsMapped = obs.map(e1.b_2.s).subscribeOn(Schedulers.io());
+                                Single<ArrayList<Word>> obsMapped = obs.map(ArrayList<Word>::new).subscribeOn(Schedulers.io());
                                 Scheduler mainThread = AndroidSchedulers.mainThread();
                                 LoopStartObserver observer = new LoopStartObserver(WordLoop.this);
                                 Objects.requireNonNull(observer, "observer is null");
