@@ -130,12 +130,12 @@ public class CategoryWordsQuery implements CompletableObserver {
             // Repeating the same operator gets its own message, distinct from mixing two
             // incompatible operators.
             if (conflictingOp == filterOp) {
-                String message = androidx.activity.b_2.a(android.support.v4.media.b_2.a("Invalid Query. You cannot use more than one '"),
-                        filterOp.r, "' filter.");
+                String message = "Invalid Query. You cannot use more than one '" + filterOp.r
+                        + "' filter.";
                 throw new IllegalArgumentException(message);
             }
-            String message = androidx.activity.b_2.a(android.support.v4.media.b_2.a("Invalid Query. You cannot use '")
-                    .append(filterOp.r).append("' filters with '"), conflictingOp.r, "' filters.");
+            String message = "Invalid Query. You cannot use '" + filterOp.r + "' filters with '"
+                    + conflictingOp.r + "' filters.";
             throw new IllegalArgumentException(message);
         }
 

@@ -134,7 +134,7 @@ public class CloudSync {
     public final void shareCategory(CategoryEntry category, ShareCallback callback) {
         k0.a_2 builder = y9.a_2.c().a();
         String domain = context.getString(R.string.link_domain);
-        Uri link = Uri.parse(android.support.v4.media.b_2.a(domain + "/?catid=").append(category.extId).toString());
+        Uri link = Uri.parse(domain + "/?catid=" + category.extId);
         ((Bundle) builder.u_3).putParcelable("link", link);
         // Only prefixes on app.goo.gl or page.link hosts also get the bare "domain" key, with the
         // scheme stripped.
