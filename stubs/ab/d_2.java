@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigContainer (firebase-config, not served) under its
-// obfuscated name, as WordLoop and the Remote Config stand-ins call it: one set of values with the
+// short name, as WordLoop and the Remote Config stand-ins call it: one set of values with the
 // time they were fetched; f = the fetch time given to the in-app defaults. The unreached
 // TaskHandler also names it.
 package ab;

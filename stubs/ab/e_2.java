@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's get handler (firebase-config, not served) under its
-// obfuscated name, as WordLoop calls it: a = the listeners told of each activated value read
+// short name, as WordLoop calls it: a = the listeners told of each activated value read
 // (none are added), b = the executor they run on, c = the activated values, d = the defaults;
 // a(cache) = the cache's values, b(cache, key) = the value as a Long, null when absent or not a
 // number.

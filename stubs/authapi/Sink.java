@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-merged interface of the libraries merged into KeysetWrapper (Glide's ResourceTranscoder): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+// Compile-only stand-in for an interface of the libraries that KeysetWrapper calls (Glide's ResourceTranscoder): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
 package authapi;
 
 import android.graphics.Bitmap;

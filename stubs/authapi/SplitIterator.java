@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-merged helper of the libraries merged into KeysetWrapper (Splitter's iterator): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+// Compile-only stand-in for a helper of the libraries that KeysetWrapper calls (Splitter's iterator): used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
 package authapi;
 
 import java.util.Iterator;

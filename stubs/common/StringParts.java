@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-outlined string join helper: used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+// Compile-only stand-in for a string join helper: used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
 package common;
 
 public final class StringParts {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client logger (play-services-ads, not served; obfuscated name as the
+// Stand-in for Google Mobile Ads' client logger (play-services-ads, not served; named as the
 // code calls it): writes to the Android log.
 package e;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Remote Config continuation (firebase-config, not served) under its
-// obfuscated name, as WordLoop chains it after storing the defaults: t drops the stored values.
+// short name, as WordLoop chains it after storing the defaults: t drops the stored values.
 package e1;
 
 import com.google.android.gms.tasks.SuccessContinuation;

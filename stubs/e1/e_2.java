@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Remote Config continuation (firebase-config, not served) under its
-// obfuscated name, as WordLoop chains it after a fetch: u drops the fetch response.
+// short name, as WordLoop chains it after a fetch: u drops the fetch response.
 package e1;
 
 import com.google.android.gms.tasks.SuccessContinuation;

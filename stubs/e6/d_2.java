@@ -1,5 +1,5 @@
 // Stand-in for the two-argument listener of Firebase Remote Config's get handler (not served)
-// under its obfuscated name, as WordLoop types it: accept(key, values) is told of a value read.
+// under its short name, as WordLoop types it: accept(key, values) is told of a value read.
 package e6;
 
 public interface d_2<T, U> {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication's AuthCredential (firebase-auth, not served; obfuscated name
+// Stand-in for Firebase Authentication's AuthCredential (firebase-auth, not served; named
 // as the code calls it): the provider and the key that name a user, with that user's profile.
 package e9;
 

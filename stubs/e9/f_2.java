@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication's FirebaseUser (firebase-auth, not served; obfuscated name as
+// Stand-in for Firebase Authentication's FirebaseUser (firebase-auth, not served; named as
 // the code calls it): a signed-in user of the local FirebaseAuth stand-in.
 package e9;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal sign-in callback (firebase-auth, not served;
-// obfuscated name as the code calls it): makes the user a request signed in the current user of
+// named as the code calls it): makes the user a request signed in the current user of
 // its FirebaseAuth, kept across restarts, and gives the sign-in's AuthResult. A sign-in or link that
 // keeps the signed-in uid updates the current user object in place, as its holders keep it.
 package e9;

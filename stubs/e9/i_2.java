@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's GoogleAuthCredential (GoogleAuthProvider.getCredential;
-// firebase-auth, not served; obfuscated name as the code calls it). A Google ID token is a JWT: its
+// firebase-auth, not served; named as the code calls it). A Google ID token is a JWT: its
 // "sub" claim names the user and its "name", "email" and "picture" claims give the profile. Any
 // other token names the user by itself.
 package e9;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's UserInfo entries of FirebaseUser.getProviderData()
-// (firebase-auth, not served; obfuscated name as the code calls it).
+// (firebase-auth, not served; named as the code calls it).
 package e9;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's public FieldPath (not served) under its obfuscated name:
+// Stand-in for Cloud Firestore's public FieldPath (not served) under its short name:
 // a(names) = FieldPath.of(names), field a = the path the query filters use.
 package fa;
 

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's SetOptions (not served) under its obfuscated name: d = merge(),
+// Stand-in for Cloud Firestore's SetOptions (not served) under its short name: d = merge(),
 // which keeps a document's other fields when a set writes some; merge and fieldMask as the
 // writers read them (no mask: all given fields).
 package fa;

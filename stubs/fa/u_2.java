@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's WriteBatch (not served) under its obfuscated name: writes that
+// Stand-in for Cloud Firestore's WriteBatch (not served) under its short name: writes that
 // a() (commit) applies to the local store at once; a batch is used once. writes.Batch and
 // writes.DocumentBatch are the same batch under the names ActionTask and WordWriteCallback use.
 package fa;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (play-services-ads, not served;
-// obfuscated name as the code calls it).
+// named as the code calls it).
 package g5;
 
 import y4.k_2;

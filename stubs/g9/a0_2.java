@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal AuthResult implementation (firebase-auth, not
-// served; obfuscated name as the code calls it): the result of a sign-in, holding its user.
+// served; named as the code calls it): the result of a sign-in, holding its user.
 package g9;
 
 import com.google.firebase.auth.AuthResult;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal FirebaseUser implementation (firebase-auth, not
-// served; obfuscated name as the code calls it): the user the local accounts sign in.
+// served; named as the code calls it): the user the local accounts sign in.
 package g9;
 
 import com.google.firebase.FirebaseApp;

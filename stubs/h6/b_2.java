@@ -1,5 +1,5 @@
 // Stand-in for Play services' ObjectWrapper (play-services-basement is served, but its constructor is
-// private; obfuscated name as the code calls it): MainActivity.setPlusActive hands one to the ads
+// private; named as the code calls it): MainActivity.setPlusActive hands one to the ads
 // settings service (app.signals.jm), which does nothing with it.
 package h6;
 

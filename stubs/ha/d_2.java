@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Remote Config task (firebase-config, not served) under its obfuscated
+// Stand-in for a Firebase Remote Config task (firebase-config, not served) under its short
 // name, as WordLoop runs it: tells one listener of the get handler which key was read from which
 // activated values.
 package ha;

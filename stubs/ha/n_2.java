@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Remote Config task (firebase-config, not served) under its obfuscated
+// Stand-in for a Firebase Remote Config task (firebase-config, not served) under its short
 // name, as WordLoop runs it through Tasks.call: stores the settings' minimum fetch interval where
 // WordLoop reads it before a fetch.
 package ha;

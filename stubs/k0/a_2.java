@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLink.Builder (firebase-dynamic-links, not served;
-// obfuscated names as CloudSync calls them): s = the dynamic links instance (z9.f_2) that made it,
+// named as CloudSync calls them): s = the dynamic links instance (z9.f_2) that made it,
 // t = the builder's bundle (domainUriPrefix, domain), u_3 = the link's parameters (link, apn,
 // ibi, st, sd); D() puts the parameters into the builder's bundle, which then says all of the link.
 package k0;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads, not served; obfuscated name as the
+// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads, not served; named as the
 // code calls it): a load (app.signals.e10 through v00) never gets an ad, so none is ever shown and no
 // reward is ever paid.
 package m5;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (play-services-ads, not served; obfuscated
-// name as the code calls it).
+// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (play-services-ads, not served; named
+// as the code calls it).
 package m5;
 
 import y4.k_2;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-merged SDK value observer: used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
+// Compile-only stand-in for an SDK value observer: used only by the unreached keyset.KeysetWrapper; nothing in the app calls it.
 package observe;
 
 public interface Observer {

@@ -1,5 +1,5 @@
 // Stand-in for the card stack view library's CardStackListener (com.yuyakaido.android:card-stack-view,
-// not served; obfuscated name as the code calls it).
+// not served; named as the code calls it).
 package qc;
 
 import android.view.View;

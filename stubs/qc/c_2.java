@@ -1,5 +1,5 @@
 // Stand-in for the card stack view library's SwipeAnimationSetting (com.yuyakaido.android:
-// card-stack-view, not served; obfuscated name as the code calls it): how CardStackView.o0()
+// card-stack-view, not served; named as the code calls it): how CardStackView.o0()
 // throws the top card.
 package qc;
 

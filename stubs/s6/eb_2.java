@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal anonymous sign-up request (firebase-auth, not
-// served; obfuscated name as the code calls it): makes a new anonymous user with a new uid.
+// served; named as the code calls it): makes a new anonymous user with a new uid.
 package s6;
 
 import org.json.JSONArray;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal e-mail/password sign-in request (firebase-auth,
-// not served; obfuscated name as the code calls it): signs in the stored account of that e-mail
+// not served; named as the code calls it): signs in the stored account of that e-mail
 // address when the password matches.
 package s6;
 

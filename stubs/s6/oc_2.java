@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal backend request (firebase-auth, not served;
-// obfuscated name as the code calls it): a sign-in request that the backend client (ta_2) runs
+// named as the code calls it): a sign-in request that the backend client (ta_2) runs
 // against the local accounts; its callback (e9.g0_2) then makes the signed-in user current.
 package s6;
 

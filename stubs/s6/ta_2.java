@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's internal backend client (firebase-auth, not served;
-// obfuscated name as the code calls it): the local accounts, kept in the app's private
+// named as the code calls it): the local accounts, kept in the app's private
 // preferences. It runs a sign-in request on the main thread, as the real service completes its
 // tasks there, and hands the uid to the request's callback, which makes that user current.
 package s6;

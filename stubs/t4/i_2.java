@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Remote Config continuation (firebase-config, not served) under its
-// obfuscated name, as WordLoop chains it on the last fetched values: when none were fetched yet or
+// short name, as WordLoop chains it on the last fetched values: when none were fetched yet or
 // they are older than the given interval (seconds), it "fetches": no remote service is asked, the
 // fetch brings the handler's source (the in-app defaults) and stores them with the current time.
 package t4;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError (play-services-ads, not served; obfuscated name as the code
+// Stand-in for Google Mobile Ads' AdError (play-services-ads, not served; named as the code
 // calls it): field a is the code, b the message.
 package y4;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder (play-services-ads, not served;
-// obfuscated names as the code calls them): a request with no targeting.
+// named as the code calls them): a request with no targeting.
 package y4;
 
 public class e_2 {

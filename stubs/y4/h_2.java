@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (play-services-ads, not served; obfuscated name as the code
+// Stand-in for Google Mobile Ads' AdView (play-services-ads, not served; named as the code
 // calls it): see com.google.android.gms.ads.b_2.
 package y4;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback (play-services-ads, not served;
-// obfuscated name as the code calls it). The ads stand-ins never show an ad, so it is never called.
+// named as the code calls it). The ads stand-ins never show an ad, so it is never called.
 package y4;
 
 public abstract class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads, not served; obfuscated name as the
+// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads, not served; named as the
 // code calls it): why an ad did not load.
 package y4;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp under its obfuscated name (firebase-common, not served), as
+// Stand-in for Firebase's FirebaseApp under its short name (firebase-common, not served), as
 // the code and the Firebase stand-ins call it: c() = getInstance(), field a = the application
 // context, a() = the check that the app is still usable, field d = its components (Firestore's
 // registry, see com.google.firebase.firestore.d_2, and Remote Config's, see za.f_2). It follows

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.Timestamp of Cloud Firestore (not served) under its obfuscated
+// Stand-in for com.google.firebase.Timestamp of Cloud Firestore (not served) under its short
 // name, as CloudSync.reportProblem writes it.
 package y8;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' FirebaseDynamicLinks (firebase-dynamic-links, not served;
-// obfuscated name as the code calls it): the deep link comes from the launching intent's data, and
+// named as the code calls it): the deep link comes from the launching intent's data, and
 // a new link is built locally as a long dynamic link (see z9.f_2, the instance c() gives).
 package y9;
 

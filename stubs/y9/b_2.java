@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links, not served;
-// obfuscated name as the code calls it): the link that opened the app.
+// named as the code calls it): the link that opened the app.
 package y9;
 
 public class b_2 {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLinkData (firebase-dynamic-links, not served;
-// obfuscated name as the code calls it): field s is the deep link (getLink()).
+// named as the code calls it): field s is the deep link (getLink()).
 package z9;
 
 public class a_2 {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' FirebaseDynamicLinks implementation (firebase-dynamic-links,
-// not served; obfuscated names as CloudSync calls them): a.d(method, call) runs a call and
+// not served; named as CloudSync calls them): a.d(method, call) runs a call and
 // completes its Task on the main thread; c_2 makes the link of a builder's bundle (see k0.a_2)
 // locally, as the long dynamic link <domainUriPrefix>/?link=<deep link>&<parameters>. No
 // link-shortening service is asked: the long link is the short link.

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Remote Config continuation (firebase-config, not served) under its
-// obfuscated name, as WordLoop chains it after a fetch: kind 0 (the only one called) activates the
+// short name, as WordLoop chains it after a fetch: kind 0 (the only one called) activates the
 // fetched values when they are newer than the active ones and answers whether it did.
 package za;
 

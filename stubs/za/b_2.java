@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config, not served) under its
-// obfuscated name, as WordLoop calls its parts: a = the application context, c = the executor its
+// short name, as WordLoop calls its parts: a = the application context, c = the executor its
 // tasks run on (the main thread), f = the defaults cache, g = the fetch handler, h = the get
 // handler (its c holds the activated values). Values live in memory for the life of the app; no
 // remote service is asked: a fetch brings the defaults (see t4.i_2).

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (firebase-config, not served)
-// under its obfuscated name, as WordLoop builds it: a = the minimum interval between fetches in
+// under its short name, as WordLoop builds it: a = the minimum interval between fetches in
 // seconds; b_2 = its builder, whose a WordLoop sets (it checks the value itself).
 package za;
 

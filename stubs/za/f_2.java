@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's component (firebase-config, not served) under its
-// obfuscated name, as WordLoop reaches it through y8.c_2's components: c() = the app's one
+// short name, as WordLoop reaches it through y8.c_2's components: c() = the app's one
 // za.b_2 (the default FirebaseRemoteConfig), made on first use.
 package za;
 

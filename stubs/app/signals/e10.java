@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' rewarded ad before it loads (play-services-ads, not served;
-// obfuscated name as the code calls it): EarnEnergyDialog loads it through its service a (v00), which
+// named as the code calls it): EarnEnergyDialog loads it through its service a (v00), which
 // never gets an ad, so no reward is ever paid.
 package app.signals;
 

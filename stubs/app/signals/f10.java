@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' rewarded-ad load listener (play-services-ads, not served; obfuscated
-// name as the code calls it): passes the ads service's (v00) answer on to the app's load callback.
+// Stand-in for Google Mobile Ads' rewarded-ad load listener (play-services-ads, not served; named
+// as the code calls it): passes the ads service's (v00) answer on to the app's load callback.
 package app.signals;
 
 import m5.b_2;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad request builder (play-services-ads, not served; obfuscated name as
+// Stand-in for Google Mobile Ads' ad request builder (play-services-ads, not served; named as
 // the code calls it): EarnEnergyDialog adds a string to d and builds a gm from it; no ads are served,
 // so nothing reads it.
 package app.signals;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' request packer (play-services-ads, not served; obfuscated name as the
+// Stand-in for Google Mobile Ads' request packer (play-services-ads, not served; named as the
 // code calls it): a(context, request) gives the request as the ads service (v00) takes it.
 package app.signals;
 

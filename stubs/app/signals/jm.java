@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' settings manager behind MobileAds.initialize (play-services-ads, not
-// served; obfuscated name as the code calls it): MainActivity.setPlusActive initialises the ads
+// served; named as the code calls it): MainActivity.setPlusActive initialises the ads
 // through it. No ads are served, so initialising does nothing but leave the started flag d set.
 package app.signals;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' flags (play-services-ads, not served; obfuscated name as the code
+// Stand-in for Google Mobile Ads' flags (play-services-ads, not served; named as the code
 // calls it): MainActivity.setPlusActive reads j3, whether initialising is available (it is: the
 // stand-in's initialising does nothing that can be unavailable).
 package app.signals;

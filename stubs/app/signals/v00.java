@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded-ad service (play-services-ads, not served; obfuscated name
+// Stand-in for Google Mobile Ads' rewarded-ad service (play-services-ads, not served; named
 // as the code calls it): a load never gets an ad; it answers "no fill" once, on the main thread.
 package app.signals;
 

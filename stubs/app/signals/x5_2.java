@@ -1,4 +1,4 @@
-// Stand-in for an analytics SDK (likely Firebase Analytics; not served; obfuscated name as the code
+// Stand-in for an analytics SDK (likely Firebase Analytics; not served; named as the code
 // calls it, also for the spelling signals.StartupTask): it only reports, to the log, the event codes
 // and the language pair that the app sends; nothing reads them back.
 package app.signals;

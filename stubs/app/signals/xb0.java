@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal set up before initialising (play-services-ads, not served;
-// obfuscated name as the code calls it): MainActivity.setPlusActive makes the one instance t and calls
+// named as the code calls it): MainActivity.setPlusActive makes the one instance t and calls
 // y; no ads are served, so it does nothing.
 package app.signals;
 

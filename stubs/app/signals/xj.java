@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client singletons (play-services-ads, not served; obfuscated name as
+// Stand-in for Google Mobile Ads' client singletons (play-services-ads, not served; named as
 // the code calls it): MainActivity.setPlusActive reads a flag through d.c; a flag reads as its default.
 package app.signals;
 

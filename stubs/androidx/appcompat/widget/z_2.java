@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-merged ML Kit / Tink helper: the usage-log event (k = its bytes) and the keyset input source (p = its stream): used only by the unreached proto.TransportLogger and keyset.KeysetWrapper; nothing in the app calls it.
+// Compile-only stand-in for an ML Kit / Tink helper: the usage-log event (k = its bytes) and the keyset input source (p = its stream): used only by the unreached proto.TransportLogger and keyset.KeysetWrapper; nothing in the app calls it.
 // Also stands in for Play Billing's broadcast manager (not served), as BillingSetup reads it: s the
 // context, t (also receiver) the purchases receiver it registers; o() unregisters it.
 package androidx.appcompat.widget;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-outlined StringBuilder helper (new StringBuilder(capacity).append(text)) filed under this package: used only by the unreached proto.ComponentInfo; nothing in the app calls it.
+// Compile-only stand-in for a StringBuilder helper (new StringBuilder(capacity).append(text)) filed under this package: used only by the unreached proto.ComponentInfo; nothing in the app calls it.
 package androidx.fragment.app;
 
 public final class a_2 {

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's client (not served), with the members the code reads under their
-// obfuscated names: a the connection state (0 disconnected, 1 connecting, 2 connected, 3 closed),
+// short names: a the connection state (0 disconnected, 1 connecting, 2 connected, 3 closed),
 // b the library version, c the main-thread handler, d the broadcast manager of the purchases
 // receiver, e the device's Play Store, f the bound billing service, g the service connection,
 // h/j/k/m/n/o the features the service answers (subscriptions, buy-intent extras,

@@ -32,7 +32,7 @@ public class FirebaseAuth {
     private final FirebaseApp app;
 
     /**
-     * The app, under the obfuscated name that the sign-in requests take.
+     * The app, under the short name that the sign-in requests take.
      */
     public final y8.c_2 a;
 

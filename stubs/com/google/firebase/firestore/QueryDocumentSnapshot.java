@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served): a document that a query
-// found, so it always exists (f_2 is its obfuscated name).
+// found, so it always exists (f_2 is its short name).
 package com.google.firebase.firestore;
 
 public class QueryDocumentSnapshot extends b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's DocumentReference (not served) under its obfuscated name, as
+// Stand-in for Cloud Firestore's DocumentReference (not served) under its short name, as
 // the references CollectionReference.d(id) makes; see DocumentReference.
 package com.google.firebase.firestore;
 

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's DocumentSnapshot (not served) under its obfuscated name: made
+// Stand-in for Cloud Firestore's DocumentSnapshot (not served) under its short name: made
 // from the stored document (null: there is none) of a key; fromCache and pending change nothing
 // here (the store is on the device and writes at once).
 package com.google.firebase.firestore;

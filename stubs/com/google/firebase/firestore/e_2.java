@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's Query (not served) under its obfuscated name: a = the core query
+// Stand-in for Cloud Firestore's Query (not served) under its short name: a = the core query
 // (ha.a0_2), b = its FirebaseFirestore; a(id) = the value a document-id filter compares,
 // b() = ready to listen: sets up the client of its FirebaseFirestore; get() = the documents that
 // pass it now.

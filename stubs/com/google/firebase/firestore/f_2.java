@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served) under its obfuscated name; see
+// Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served) under its short name; see
 // QueryDocumentSnapshot.
 package com.google.firebase.firestore;
 

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's QuerySnapshot (not served) under its obfuscated name: the
+// Stand-in for Cloud Firestore's QuerySnapshot (not served) under its short name: the
 // documents a query found in the local store (the view snapshot), ordered by key.
 package com.google.firebase.firestore;
 

@@ -1,5 +1,5 @@
 // Stand-in for the card stack view library's CardStackLayoutManager (com.yuyakaido.android:
-// card-stack-view, not served; obfuscated member names as the code calls them): lays out the
+// card-stack-view, not served; member names as the code calls them): lays out the
 // adapter's card at the top position over the card after it, each filling the view; CardStackView
 // moves the top position. r = its setting (r.e the swipe animation), s = its state (s.f the top
 // position); smoothScrollToPosition to an earlier position rewinds.

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' BaseAdView (play-services-ads, not served; obfuscated name as the
+// Stand-in for Google Mobile Ads' BaseAdView (play-services-ads, not served; named as the
 // code calls it): a banner that never gets an ad (no fill), so it stays empty and takes no space.
 package com.google.android.gms.ads;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's fetch handler (firebase-config, not served) under its
-// obfuscated name, as WordLoop calls it: c = the executor of its work, e = the fetched values,
+// short name, as WordLoop calls it: c = the executor of its work, e = the fetched values,
 // g = the stored fetch settings, i = the default minimum fetch interval (12 hours, in seconds),
 // source = what a fetch brings (the in-app defaults; no remote service is asked); a_3 = a fetch
 // response. j and a_3 are also named by the unreached TaskHandler.
