@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         logger.logInfo("MainActivity", "Syncing user purchases...");
         // A new billing manager is created on every resume.
-        billingSetup = new BillingSetup(this, new PurchaseStateListener(this), t4.l_2.u);
+        billingSetup = new BillingSetup(this, new PurchaseStateListener(this), IgnoredPurchasesListener.INSTANCE);
 
         logger.logInfo("MainActivity", "Updating user info...");
         //Disable Guest user field

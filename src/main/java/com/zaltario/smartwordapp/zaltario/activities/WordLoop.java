@@ -687,7 +687,7 @@ public class WordLoop extends AppCompatActivity implements View.OnTouchListener 
 
             // TimerTask.run is called on the Timer's own thread; the tick's work is posted to the
             // UI thread because it touches views.
-            WordLoop.this.runOnUiThread(new e1.s_2(this));
+            WordLoop.this.runOnUiThread(new WordLoopStep(this));
         }
     }
 

@@ -1,4 +1,4 @@
-package t4;
+package com.zaltario.smartwordapp.zaltario.activities;
 
 import com.android.billingclient.api.Purchase;
 
@@ -11,9 +11,9 @@ import e2.f_2;
  * MainActivity's purchases listener: it ignores purchase updates, since MainActivity reads the
  * subscription through PurchaseStateListener.
  */
-public final class l_2 implements PurchasesListener {
+public final class IgnoredPurchasesListener implements PurchasesListener {
 
-    public static final l_2 u = new l_2();
+    public static final IgnoredPurchasesListener INSTANCE = new IgnoredPurchasesListener();
 
     @Override
     public void u(f_2 billingResult, List<Purchase> purchases) {

@@ -1,9 +1,6 @@
-package e1;
+package com.zaltario.smartwordapp.zaltario.activities;
 
 import android.content.Intent;
-
-import com.zaltario.smartwordapp.zaltario.activities.DodotActivity;
-import com.zaltario.smartwordapp.zaltario.activities.WordLoop;
 
 import java.util.ArrayList;
 
@@ -14,10 +11,10 @@ import app.words.Word;
  * word of the round. The tick after the last word opens the matching game with the round's words
  * and the progress.
  */
-public final class s_2 implements Runnable {
+public final class WordLoopStep implements Runnable {
     public final WordLoop.TickTask tick;
 
-    public s_2(WordLoop.TickTask tick) {
+    public WordLoopStep(WordLoop.TickTask tick) {
         this.tick = tick;
     }
 
